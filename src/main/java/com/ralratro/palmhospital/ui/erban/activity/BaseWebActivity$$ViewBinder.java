@@ -1,0 +1,29 @@
+package com.ralratro.palmhospital.ui.erban.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.ralratro.palmhospital.R;
+
+public class BaseWebActivity$$ViewBinder<T extends BaseWebActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.reuturnimg, "field 'reuturnimg' and method 'onClick'");
+    target.reuturnimg = finder.castView(view, R.id.reuturnimg, "field 'reuturnimg'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.textView, "field 'textView'");
+    target.textView = finder.castView(view, R.id.textView, "field 'textView'");
+  }
+
+  @Override public void unbind(T target) {
+    target.reuturnimg = null;
+    target.textView = null;
+  }
+}

@@ -1,0 +1,65 @@
+package com.ralratro.palmhospital.ui.erban.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.ralratro.palmhospital.R;
+import com.ralratro.palmhospital.ui.erban.model.Hospitallist;
+
+import java.util.List;
+
+public class HosbiaoqianAdapter extends BaseAdapter {
+
+    private Context context;
+    private List<Hospitallist.ListBean.LabelsBean> combosBeanList;
+    public HosbiaoqianAdapter(Context context, List<Hospitallist.ListBean.LabelsBean> combosBeanList) {
+        this.context = context;
+        this.combosBeanList = combosBeanList;
+    }
+
+
+    @Override
+    public int getCount() {
+        return combosBeanList.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return combosBeanList.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        ViewHolder viewHolder = null;
+        if (convertView == null) {
+            viewHolder = new ViewHolder();
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_hosbiqoqian, null);
+            viewHolder.textView=(TextView) convertView.findViewById(R.id.biaoqian);
+            convertView.setTag(viewHolder);
+        } else {
+            //有直接获得ViewHolder
+            viewHolder = (ViewHolder) convertView.getTag();
+        }
+
+        if(position== combosBeanList.size()-1){
+            viewHolder.textView.setText( combosBeanList.get(position).getName());
+        }else{
+            viewHolder.textView.setText( combosBeanList.get(position).getName()+ " | ");
+        }
+        return convertView;
+    }
+
+    class ViewHolder {
+        TextView textView;
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.ralratro.palmhospital.ui.tijian;
+
+public interface OptionSelectListener {
+	public void selectOption(boolean flag, boolean btn);
+
+	public String getMap();
+}
