@@ -1,4 +1,4 @@
-package com.ralratro.palmhospital.ui.bsaic;
+package com.ralratro.palmhospital.ui.my;
 
 import android.os.Handler;
 import android.os.Message;
@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ralratro.palmhospital.R;
+import com.ralratro.palmhospital.ui.bsaic.BasicActivity;
 
 /***
  * 应用的基类

@@ -1,0 +1,4 @@
+package com.ralratro.palmhospital.http.entity;
+
+public class D_docinfo extends Base {
+}

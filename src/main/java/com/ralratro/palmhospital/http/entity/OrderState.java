@@ -1,0 +1,23 @@
+package com.ralratro.palmhospital.http.entity;
+
+import com.ralratro.palmhospital.http.response.BaseResponse;
+
+import java.io.Serializable;
+
+public class OrderState extends BaseResponse {
+
+    private MapBean map;
+
+    public MapBean getMap() {
+        return map;
+    }
+
+    public static class MapBean implements Serializable {
+
+        private long surplus;
+
+        public long getSurplus() {
+            return surplus;
+        }
+    }
+}

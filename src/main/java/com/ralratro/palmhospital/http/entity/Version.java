@@ -1,0 +1,23 @@
+package com.ralratro.palmhospital.http.entity;
+
+import com.ralratro.palmhospital.http.response.BaseResponse;
+
+import java.io.Serializable;
+
+public class Version extends BaseResponse {
+
+    private MapBean map;
+
+    public MapBean getMap() {
+        return map;
+    }
+
+    public static class MapBean implements Serializable {
+
+        private String appVersion;
+
+        public String getAppVersion() {
+            return appVersion;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.ralratro.palmhospital.obj;
+
+import java.io.Serializable;
+
+public class DistrictVo implements Serializable {
+
+    private String tid;
+    private String name;
+
+    public String getTid() {
+        return tid;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

@@ -1,0 +1,4 @@
+package com.ralratro.palmhospital.obj;
+
+public class FindBannerVo extends BannerVo {
+}

@@ -1,0 +1,6 @@
+package com.ralratro.palmhospital.obj;
+
+import java.io.Serializable;
+
+public class HelpVo implements Serializable {
+}

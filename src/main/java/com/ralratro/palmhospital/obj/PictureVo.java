@@ -1,0 +1,6 @@
+package com.ralratro.palmhospital.obj;
+
+import java.io.Serializable;
+
+public class PictureVo implements Serializable {
+}

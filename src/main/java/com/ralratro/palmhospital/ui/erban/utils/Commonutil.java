@@ -1,0 +1,46 @@
+package com.ralratro.palmhospital.ui.erban.utils;
+
+/**
+ * 防止重复点击
+ */
+public class Commonutil {
+    private static long lastClickTime;
+    private static long lastPayTime;
+    private static long lastNumberTime;
+
+    /**
+     * 1秒内重复点击返回true
+     */
+    public static boolean isFastDoubleClick() {
+        long time = System.currentTimeMillis();
+        if (time - lastClickTime < 1000) {
+            return true;
+        }
+        lastClickTime = time;
+        return false;
+    }
+
+    /**
+     * 支付：3秒内重复点击返回true
+     */
+    public static boolean isFastDoublepay() {
+        long time = System.currentTimeMillis();
+        if (time - lastPayTime < 3000) {
+            return true;
+        }
+        lastPayTime = time;
+        return false;
+    }
+
+    /**
+     * 获取验证码：2秒内重复点击返回true
+     */
+    public static boolean isFastDoublenumber() {
+        long time = System.currentTimeMillis();
+        if (time - lastNumberTime < 2000) {
+            return true;
+        }
+        lastNumberTime = time;
+        return false;
+    }
+}

@@ -1,0 +1,25 @@
+package com.ralratro.palmhospital.ui.erban.utils;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ListView;
+
+/**
+ * 不自身滚动的ListView，高度随内容展开（嵌在ScrollView中使用）
+ */
+public class ScrollDisabledListView extends ListView {
+
+    public ScrollDisabledListView(Context context) {
+        super(context);
+    }
+
+    public ScrollDisabledListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
+        super.onMeasure(widthMeasureSpec, expandSpec);
+    }
+}
