@@ -13,10 +13,6 @@ public enum Techniques {
     FadeIn;
 
     public Animator getAnimator(View target) {
-        switch (this) {
-            case FadeIn:
-            default:
-                return ObjectAnimator.ofFloat(target, "alpha", 0f, 1f);
-        }
+        return ObjectAnimator.ofFloat(target, "alpha", 0f, 1f);
     }
 }

@@ -26,7 +26,7 @@ import com.ralratro.palmhospital.R;
 import com.ralratro.palmhospital.http.request.GsonRequest;
 import com.ralratro.palmhospital.ui.BaseActivity;
 import com.ralratro.palmhospital.ui.common.Constant;
-import com.ralratro.palmhospital.ui.erban.adapter.QuestionAdapter;
+import com.ralratro.palmhospital.ui.my.adapter.QuestionAdapter;
 import com.ralratro.palmhospital.ui.erban.https.Apis;
 import com.ralratro.palmhospital.ui.erban.https.BaseResponse;
 import com.ralratro.palmhospital.ui.erban.model.Selfhealthinfo;

@@ -5,12 +5,29 @@ import com.ralratro.palmhospital.ui.erban.https.BaseResponse;
 import java.util.List;
 
 /**
- * 首页数据：轮播图和附近的体检中心
+ * 首页数据：轮播图、附近的体检中心和文章分类
  */
 public class HomePage extends BaseResponse {
 
+    //附近体检中心数
+    private int count;
+    //体检中心总数
+    private int sum;
+    private List<ArticlesBean> articles;
     private List<BannersBean> banners;
     private List<HospitalsBean> hospitals;
+
+    public int getCount() {
+        return count;
+    }
+
+    public int getSum() {
+        return sum;
+    }
+
+    public List<ArticlesBean> getArticles() {
+        return articles;
+    }
 
     public List<BannersBean> getBanners() {
         return banners;
@@ -18,6 +35,23 @@ public class HomePage extends BaseResponse {
 
     public List<HospitalsBean> getHospitals() {
         return hospitals;
+    }
+
+    /**
+     * 文章分类
+     */
+    public static class ArticlesBean {
+
+        private int commonId;
+        private String name;
+
+        public int getCommonId() {
+            return commonId;
+        }
+
+        public String getName() {
+            return name;
+        }
     }
 
     public static class BannersBean {

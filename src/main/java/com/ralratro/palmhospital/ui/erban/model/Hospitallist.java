@@ -22,6 +22,9 @@ public class Hospitallist extends BaseResponse {
         private double grade;
         private int hospitalId;
         private String name;
+        //已预约人数
+        private int reservationNum;
+        private String thumbnail;
         private List<CombosBean> combos;
         private List<LabelsBean> labels;
 
@@ -43,6 +46,14 @@ public class Hospitallist extends BaseResponse {
 
         public String getName() {
             return name;
+        }
+
+        public int getReservationNum() {
+            return reservationNum;
+        }
+
+        public String getThumbnail() {
+            return thumbnail;
         }
 
         public List<CombosBean> getCombos() {

@@ -83,6 +83,7 @@ public class Medicalinfo extends BaseResponse {
 
             private int comboId;
             private double grade;
+            private String icon;
             private int inspectCount;
             private String name;
             private int saleCount;
@@ -95,6 +96,10 @@ public class Medicalinfo extends BaseResponse {
 
             public double getGrade() {
                 return grade;
+            }
+
+            public String getIcon() {
+                return icon;
             }
 
             public int getInspectCount() {

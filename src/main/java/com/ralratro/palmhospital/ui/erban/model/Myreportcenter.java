@@ -17,9 +17,22 @@ public class Myreportcenter extends BaseResponse {
 
     public static class ListBean {
 
+        private String examCenter;
+        private String examDate;
         //健康档案id
         private int phrId;
         private int reportId;
+        //性别：m男
+        private String subscriberGender;
+        private String subscriberName;
+
+        public String getExamCenter() {
+            return examCenter;
+        }
+
+        public String getExamDate() {
+            return examDate;
+        }
 
         public int getPhrId() {
             return phrId;
@@ -27,6 +40,14 @@ public class Myreportcenter extends BaseResponse {
 
         public int getReportId() {
             return reportId;
+        }
+
+        public String getSubscriberGender() {
+            return subscriberGender;
+        }
+
+        public String getSubscriberName() {
+            return subscriberName;
         }
     }
 }

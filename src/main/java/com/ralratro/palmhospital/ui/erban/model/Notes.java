@@ -19,11 +19,22 @@ public class Notes extends BaseResponse {
 
         //健康档案类型：0化验，1计划书
         private String archivesType;
+        private String content;
+        private String createTime;
         private int newsId;
         private int phrId;
+        private String title;
 
         public String getArchivesType() {
             return archivesType;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getCreateTime() {
+            return createTime;
         }
 
         public int getNewsId() {
@@ -32,6 +43,10 @@ public class Notes extends BaseResponse {
 
         public int getPhrId() {
             return phrId;
+        }
+
+        public String getTitle() {
+            return title;
         }
     }
 }

@@ -22,11 +22,16 @@ public class Pacagecommon extends BaseResponse {
 
     public static class ListsBean {
 
+        private String avatar;
         private String createdTime;
         //评价内容
         private String evaluate;
         private double grade;
         private String userName;
+
+        public String getAvatar() {
+            return avatar;
+        }
 
         public String getCreatedTime() {
             return createdTime;

@@ -1,7 +1,6 @@
 package com.ralratro.palmhospital.ui.erban.utils.mysnackbar;
 
 import android.view.Gravity;
-import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.TranslateAnimation;
 import android.widget.FrameLayout;
@@ -12,12 +11,10 @@ import android.widget.TextView;
  */
 public class TSnackbar {
 
-    public static final int LENGTH_INDEFINITE = -2;
-    public static final int LENGTH_SHORT = -1;
-    public static final int LENGTH_LONG = 0;
+    private static final int LENGTH_INDEFINITE = -2;
+    private static final int LENGTH_LONG = 0;
 
-    public static final int APPEAR_FROM_TOP_TO_DOWN = 0;
-    public static final int APPEAR_FROM_BOTTOM_TO_TOP = 1;
+    private static final int APPEAR_FROM_TOP_TO_DOWN = 0;
 
     private ViewGroup mParent;
     private TextView mView;
@@ -83,7 +80,7 @@ public class TSnackbar {
         }
     }
 
-    public void dismiss() {
+    private void dismiss() {
         if (mView.getParent() != null) {
             mParent.removeView(mView);
         }

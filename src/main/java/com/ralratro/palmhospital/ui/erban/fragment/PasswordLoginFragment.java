@@ -1,0 +1,148 @@
+package com.ralratro.palmhospital.ui.erban.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.ralratro.palmhospital.R;
+import com.ralratro.palmhospital.http.request.GsonRequest;
+import com.ralratro.palmhospital.ui.BaseFragment;
+import com.ralratro.palmhospital.ui.common.Constant;
+import com.ralratro.palmhospital.ui.erban.activity.NewquickregisterActivity;
+import com.ralratro.palmhospital.ui.erban.activity.UpdaphoneActivity;
+import com.ralratro.palmhospital.ui.erban.https.Apis;
+import com.ralratro.palmhospital.ui.erban.model.Quicklogin;
+import com.ralratro.palmhospital.ui.erban.utils.Jpushregister;
+import com.ralratro.palmhospital.utils.PreferencesUtils;
+import com.ralratro.palmhospital.utils.ToastUtils;
+
+import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient;
+
+import java.util.HashMap;
+
+/**
+ * 密码登录
+ */
+public class PasswordLoginFragment extends BaseFragment {
+    @Bind(R.id.phone)
+    EditText phone;
+    @Bind(R.id.pwd)
+    EditText pwd;
+    @Bind(R.id.login)
+    Button login;
+    @Bind(R.id.forget)
+    TextView forget;
+    @Bind(R.id.register)
+    TextView register;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_password_login, container, false);
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ButterKnife.unbind(this);
+    }
+
+    @OnClick({R.id.login, R.id.forget, R.id.register})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.login:
+                passwordlogin();
+                break;
+            case R.id.forget://忘记密码
+                startActivity(new Intent(getActivity(), UpdaphoneActivity.class));
+                break;
+            case R.id.register://注册
+                startActivity(new Intent(getActivity(), NewquickregisterActivity.class));
+                break;
+        }
+    }
+
+    /**
+     * 密码登录
+     */
+    private void passwordlogin() {
+        final String mobile = phone.getText().toString();
+        if (mobile.equals("")) {
+            ToastUtils.showShort("请输入手机号！");
+            return;
+        }
+        if (pwd.getText().toString().equals("")) {
+            ToastUtils.showShort("密码不能为空！");
+            return;
+        }
+        GsonRequest<Quicklogin> request = new GsonRequest<Quicklogin>(Apis.quicklogin, Quicklogin.class, new Response.Listener<Quicklogin>() {
+            @Override
+            public void onResponse(Quicklogin response) {
+                if (response.status == 200) {
+                    ToastUtils.showShort(response.message);
+                    PreferencesUtils.putString(getActivity(), "token", response.getInfo().getToken());//凭证
+                    if (response.getInfo().getMobile() == null || response.getInfo().getMobile().equals(""))
+                        PreferencesUtils.putString(getActivity(), "mobile", mobile);
+                    else
+                        PreferencesUtils.putString(getActivity(), "mobile", response.getInfo().getMobile());
+                    PreferencesUtils.putString(getActivity(), "logintype", "1");
+                    PreferencesUtils.putString(getActivity(), "tid", String.valueOf(response.getInfo().getUserId()));//用户ID
+                    PreferencesUtils.putString(getActivity(), "rongToken", response.getInfo().getRongToken());//融云Token
+                    PreferencesUtils.putString(getActivity(), "icon", response.getInfo().getAvatar());//头像
+                    PreferencesUtils.putString(getActivity(), "nickname", response.getInfo().getNickname());//昵称
+                    connectRongcloud();
+                    new Jpushregister(getActivity(), "bw_" + response.getInfo().getUserId() + "_c");
+                    getActivity().finish();
+                } else {
+                    ToastUtils.showShort(response.message);
+                }
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                ToastUtils.showShort("网络异常！");
+            }
+        });
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put("mobile", mobile);
+        params.put("password", pwd.getText().toString());
+        params.put("loginPath", "p");
+        params.put("type", "0");
+        request.setRetryPolicy(new DefaultRetryPolicy(300000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        request.setPostParams(params);
+        executeRequest(request);
+    }
+
+    /**
+     * 连接融云
+     */
+    private void connectRongcloud() {
+        RongIM.connect(Constant.getRongtoken(getActivity()), new RongIMClient.ConnectCallback() {
+            @Override
+            public void onTokenIncorrect() {
+            }
+
+            @Override
+            public void onSuccess(String userid) {
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
+            }
+        });
+    }
+}

@@ -1,0 +1,212 @@
+package com.ralratro.palmhospital.ui.erban.fragment;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.ralratro.palmhospital.R;
+import com.ralratro.palmhospital.http.request.GsonRequest;
+import com.ralratro.palmhospital.ui.BaseFragment;
+import com.ralratro.palmhospital.ui.common.Constant;
+import com.ralratro.palmhospital.ui.erban.https.Apis;
+import com.ralratro.palmhospital.ui.erban.https.BaseResponse;
+import com.ralratro.palmhospital.ui.erban.model.Quicklogin;
+import com.ralratro.palmhospital.ui.erban.utils.Jpushregister;
+import com.ralratro.palmhospital.utils.PreferencesUtils;
+import com.ralratro.palmhospital.utils.ToastUtils;
+
+import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient;
+
+import java.util.HashMap;
+import java.util.regex.Pattern;
+
+/**
+ * 快速登录：手机号 + 短信验证码
+ */
+public class PhoneLoginFragment extends BaseFragment {
+    @Bind(R.id.phone)
+    EditText phone;
+    @Bind(R.id.number)
+    EditText number;
+    @Bind(R.id.getnumber)
+    TextView getnumber;
+    @Bind(R.id.login)
+    Button login;
+    boolean reset = true;
+    int time = 60;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_phone_login, container, false);
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ButterKnife.unbind(this);
+    }
+
+    @OnClick({R.id.getnumber, R.id.login})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.getnumber:
+                if (reset) {
+                    String regExp = "^((13[0-9])|(15[^4])|(18[0,2,3,5-9])|(17[0-8])|(147))\\d{8}$";
+                    if (Pattern.compile(regExp).matcher(phone.getText().toString()).matches()) {
+                        getmoblecode();
+                    } else {
+                        ToastUtils.showShort("请输入正确的手机号码！");
+                    }
+                }
+                break;
+            case R.id.login:
+                login();
+                break;
+        }
+    }
+
+    /**
+     * 获取验证码
+     */
+    private void getmoblecode() {
+        GsonRequest<BaseResponse> request = new GsonRequest<BaseResponse>(Apis.getmobilecode, BaseResponse.class, new Response.Listener<BaseResponse>() {
+            @Override
+            public void onResponse(BaseResponse response) {
+                if (response.status == 200) {
+                    new Thread(new MyThread()).start();
+                } else {
+                    ToastUtils.showShort(response.message);
+                }
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                ToastUtils.showShort("网络异常");
+            }
+        });
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put("mobile", phone.getText().toString());
+        request.setRetryPolicy(new DefaultRetryPolicy(300000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        request.setPostParams(params);
+        executeRequest(request);
+    }
+
+    //------倒计时------
+    public class MyThread implements Runnable {
+        @Override
+        public void run() {
+            reset = false;
+            while (time > 0) {
+                try {
+                    Thread.sleep(1000);
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
+                time--;
+                if (time >= 0) {
+                    handler.sendEmptyMessage(1);
+                }
+            }
+        }
+    }
+
+    final Handler handler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            if (msg.what == 1 && getnumber != null) {
+                getnumber.setText(time + "秒后重发");
+                if (time == 0) {
+                    getnumber.setText("获取验证码");
+                    time = 60;
+                    reset = true;
+                }
+            }
+            super.handleMessage(msg);
+        }
+    };
+
+    /**
+     * 验证码登录
+     */
+    private void login() {
+        final String mobile = phone.getText().toString();
+        if (mobile.equals("")) {
+            ToastUtils.showShort("请输入手机号！");
+            return;
+        }
+        if (number.getText().toString().equals("")) {
+            ToastUtils.showShort("请输入验证码！");
+            return;
+        }
+        GsonRequest<Quicklogin> request = new GsonRequest<Quicklogin>(Apis.quicklogin, Quicklogin.class, new Response.Listener<Quicklogin>() {
+            @Override
+            public void onResponse(Quicklogin response) {
+                if (response.status == 200) {
+                    ToastUtils.showShort(response.message);
+                    PreferencesUtils.putString(getActivity(), "token", response.getInfo().getToken());//凭证
+                    if (response.getInfo().getMobile() == null || response.getInfo().getMobile().equals(""))
+                        PreferencesUtils.putString(getActivity(), "mobile", mobile);
+                    else
+                        PreferencesUtils.putString(getActivity(), "mobile", response.getInfo().getMobile());
+                    PreferencesUtils.putString(getActivity(), "logintype", "1");
+                    PreferencesUtils.putString(getActivity(), "tid", String.valueOf(response.getInfo().getUserId()));//用户ID
+                    PreferencesUtils.putString(getActivity(), "rongToken", response.getInfo().getRongToken());//融云Token
+                    PreferencesUtils.putString(getActivity(), "icon", response.getInfo().getAvatar());//头像
+                    PreferencesUtils.putString(getActivity(), "nickname", response.getInfo().getNickname());//昵称
+                    connectRongcloud();
+                    new Jpushregister(getActivity(), "bw_" + response.getInfo().getUserId() + "_c");
+                    getActivity().finish();
+                } else {
+                    ToastUtils.showShort(response.message);
+                }
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                ToastUtils.showShort("网络异常！");
+            }
+        });
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put("mobile", mobile);
+        params.put("code", number.getText().toString());
+        params.put("type", "0");
+        request.setRetryPolicy(new DefaultRetryPolicy(300000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        request.setPostParams(params);
+        executeRequest(request);
+    }
+
+    /**
+     * 连接融云
+     */
+    private void connectRongcloud() {
+        RongIM.connect(Constant.getRongtoken(getActivity()), new RongIMClient.ConnectCallback() {
+            @Override
+            public void onTokenIncorrect() {
+            }
+
+            @Override
+            public void onSuccess(String userid) {
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
+            }
+        });
+    }
+}
