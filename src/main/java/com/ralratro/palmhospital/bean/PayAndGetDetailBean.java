@@ -14,5 +14,21 @@ public class PayAndGetDetailBean extends BaseResponse {
     }
 
     public static class ObjectBean implements Serializable {
+
+        private String title;
+        private String money;
+        private String time;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getMoney() {
+            return money;
+        }
+
+        public String getTime() {
+            return time;
+        }
     }
 }

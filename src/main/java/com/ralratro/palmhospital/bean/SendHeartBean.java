@@ -14,5 +14,26 @@ public class SendHeartBean extends BaseResponse {
     }
 
     public static class ObjectBean implements Serializable {
+
+        private String doctorName;
+        private String icon;
+        private String money;
+        private String time;
+
+        public String getDoctorName() {
+            return doctorName;
+        }
+
+        public String getIcon() {
+            return icon;
+        }
+
+        public String getMoney() {
+            return money;
+        }
+
+        public String getTime() {
+            return time;
+        }
     }
 }

@@ -5,6 +5,11 @@ import java.io.Serializable;
 public class HealthProphetVo implements Serializable {
 
     private String tid;
+    private String name;
+
+    public String getName() {
+        return name;
+    }
 
     public String getTid() {
         return tid;

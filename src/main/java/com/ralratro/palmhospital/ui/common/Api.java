@@ -10,7 +10,7 @@ public class Api {
 
 	public static final String baseH5URL ="http://api.hospital.example/";
 	
-  public static String ip="http://api.hospital.example";
+  public static String ip=System.getProperty("palmhospital.api1", "http://api.hospital.example");
 	
   public static String docip="http://203.0.113.10:8848/zobj/";
 

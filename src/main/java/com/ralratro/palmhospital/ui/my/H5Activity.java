@@ -27,6 +27,7 @@ public class H5Activity extends BasicTitleActivity {
   public static final String baseH5URL = "http://api.hospital.example/h5/html/";
    public static final String baseURL = "http://203.0.113.10:80/";
     private ImageView quitimg;
+    private View title_p1;
     private String isStatic;
     private String isChoice;
     private String hreportId;
@@ -39,6 +40,7 @@ public class H5Activity extends BasicTitleActivity {
         tv_left.setVisibility(View.GONE);
 
         quitimg = (ImageView)findViewById(R.id.quitview);
+        title_p1 = findViewById(R.id.title_p1);
         wv_content = (WebView) findViewById(R.id.wv_content);
 
 

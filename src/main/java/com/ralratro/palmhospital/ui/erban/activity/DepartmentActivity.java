@@ -9,10 +9,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import butterknife.Bind;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
-
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -30,12 +26,9 @@ import java.util.List;
 /**
  * 全部科室，点击进入科室医生列表
  */
-public class DepartmentActivity extends BaseActivity {
-    @Bind(R.id.reuturnimg)
+public class DepartmentActivity extends BaseActivity implements View.OnClickListener {
     ImageView reuturnimg;
-    @Bind(R.id.textView)
     TextView textView;
-    @Bind(R.id.lv_depart)
     ListView lvDepart;
     private List<String> names = new ArrayList<>();
     private List<Integer> labelIds = new ArrayList<>();
@@ -44,7 +37,10 @@ public class DepartmentActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_department);
-        ButterKnife.bind(this);
+        reuturnimg = (ImageView) findViewById(R.id.reuturnimg);
+        textView = (TextView) findViewById(R.id.textView);
+        lvDepart = (ListView) findViewById(R.id.lv_depart);
+        reuturnimg.setOnClickListener(this);
         reuturnimg.setVisibility(View.VISIBLE);
         reuturnimg.setImageResource(R.drawable.fhu);
         textView.setText("全部科室");
@@ -60,7 +56,7 @@ public class DepartmentActivity extends BaseActivity {
         getdata();
     }
 
-    @OnClick(R.id.reuturnimg)
+    @Override
     public void onClick(View v) {
         finish();
     }

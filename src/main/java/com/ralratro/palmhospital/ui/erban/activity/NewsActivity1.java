@@ -8,10 +8,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import butterknife.Bind;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
-
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -30,12 +26,9 @@ import java.util.List;
 /**
  * 我的消息：各类消息的最新一条
  */
-public class NewsActivity1 extends BaseActivity {
-    @Bind(R.id.reuturnimg)
+public class NewsActivity1 extends BaseActivity implements View.OnClickListener {
     ImageView reuturnimg;
-    @Bind(R.id.textView)
     TextView textView;
-    @Bind(R.id.lv_news)
     ListView lvNews;
     private List<Selfnews.ArticleBean> list;
 
@@ -43,7 +36,10 @@ public class NewsActivity1 extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_news1);
-        ButterKnife.bind(this);
+        reuturnimg = (ImageView) findViewById(R.id.reuturnimg);
+        textView = (TextView) findViewById(R.id.textView);
+        lvNews = (ListView) findViewById(R.id.lv_news);
+        reuturnimg.setOnClickListener(this);
         reuturnimg.setVisibility(View.VISIBLE);
         reuturnimg.setImageResource(R.drawable.fhu);
         textView.setText("我的消息");
@@ -70,7 +66,7 @@ public class NewsActivity1 extends BaseActivity {
         getdata();
     }
 
-    @OnClick(R.id.reuturnimg)
+    @Override
     public void onClick(View v) {
         finish();
     }

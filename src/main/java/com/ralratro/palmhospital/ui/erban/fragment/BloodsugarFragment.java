@@ -9,10 +9,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
-
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -34,20 +30,13 @@ import java.util.List;
 /**
  * 血糖：空腹/餐后血糖值及7天、14天、30天曲线
  */
-public class BloodsugarFragment extends BaseFragment {
-    @Bind(R.id.kongfuzhi)
+public class BloodsugarFragment extends BaseFragment implements View.OnClickListener {
     TextView kongfuzhi;
-    @Bind(R.id.canhouzhi)
     TextView canhouzhi;
-    @Bind(R.id.customCurveChart)
     LinearLayout customCurveChart;
-    @Bind(R.id.seven)
     TextView seven;
-    @Bind(R.id.fourteen)
     TextView fourteen;
-    @Bind(R.id.thirdty)
     TextView thirdty;
-    @Bind(R.id.bianji)
     LinearLayout bianji;
     String xuetang;
     String canhou;
@@ -68,7 +57,17 @@ public class BloodsugarFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_bloodsugar, container, false);
-        ButterKnife.bind(this, view);
+        kongfuzhi = (TextView) view.findViewById(R.id.kongfuzhi);
+        canhouzhi = (TextView) view.findViewById(R.id.canhouzhi);
+        customCurveChart = (LinearLayout) view.findViewById(R.id.customCurveChart);
+        seven = (TextView) view.findViewById(R.id.seven);
+        fourteen = (TextView) view.findViewById(R.id.fourteen);
+        thirdty = (TextView) view.findViewById(R.id.thirdty);
+        bianji = (LinearLayout) view.findViewById(R.id.bianji);
+        seven.setOnClickListener(this);
+        fourteen.setOnClickListener(this);
+        thirdty.setOnClickListener(this);
+        bianji.setOnClickListener(this);
         return view;
     }
 
@@ -81,12 +80,6 @@ public class BloodsugarFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        ButterKnife.unbind(this);
-    }
-
-    @OnClick({R.id.seven, R.id.fourteen, R.id.thirdty, R.id.bianji})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.seven:

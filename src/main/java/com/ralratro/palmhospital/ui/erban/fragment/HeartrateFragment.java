@@ -9,10 +9,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
-
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -34,18 +30,12 @@ import java.util.List;
 /**
  * 心率：当前心率及7天、14天、30天曲线
  */
-public class HeartrateFragment extends BaseFragment {
-    @Bind(R.id.xinlvzhi)
+public class HeartrateFragment extends BaseFragment implements View.OnClickListener {
     TextView xinlvzhi;
-    @Bind(R.id.customCurveChart)
     LinearLayout customCurveChart;
-    @Bind(R.id.seven)
     TextView seven;
-    @Bind(R.id.fourteen)
     TextView fourteen;
-    @Bind(R.id.thirdty)
     TextView thirdty;
-    @Bind(R.id.bianji)
     LinearLayout bianji;
     String xinlv;
     String healthId;
@@ -64,7 +54,16 @@ public class HeartrateFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_heartrate, container, false);
-        ButterKnife.bind(this, view);
+        xinlvzhi = (TextView) view.findViewById(R.id.xinlvzhi);
+        customCurveChart = (LinearLayout) view.findViewById(R.id.customCurveChart);
+        seven = (TextView) view.findViewById(R.id.seven);
+        fourteen = (TextView) view.findViewById(R.id.fourteen);
+        thirdty = (TextView) view.findViewById(R.id.thirdty);
+        bianji = (LinearLayout) view.findViewById(R.id.bianji);
+        seven.setOnClickListener(this);
+        fourteen.setOnClickListener(this);
+        thirdty.setOnClickListener(this);
+        bianji.setOnClickListener(this);
         return view;
     }
 
@@ -76,12 +75,6 @@ public class HeartrateFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        ButterKnife.unbind(this);
-    }
-
-    @OnClick({R.id.seven, R.id.fourteen, R.id.thirdty, R.id.bianji})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.seven:

@@ -9,10 +9,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import butterknife.Bind;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
-
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -36,32 +32,28 @@ import java.util.HashMap;
 /**
  * 密码登录
  */
-public class PasswordLoginFragment extends BaseFragment {
-    @Bind(R.id.phone)
+public class PasswordLoginFragment extends BaseFragment implements View.OnClickListener {
     EditText phone;
-    @Bind(R.id.pwd)
     EditText pwd;
-    @Bind(R.id.login)
     Button login;
-    @Bind(R.id.forget)
     TextView forget;
-    @Bind(R.id.register)
     TextView register;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_password_login, container, false);
-        ButterKnife.bind(this, view);
+        phone = (EditText) view.findViewById(R.id.phone);
+        pwd = (EditText) view.findViewById(R.id.pwd);
+        login = (Button) view.findViewById(R.id.login);
+        forget = (TextView) view.findViewById(R.id.forget);
+        register = (TextView) view.findViewById(R.id.register);
+        login.setOnClickListener(this);
+        forget.setOnClickListener(this);
+        register.setOnClickListener(this);
         return view;
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        ButterKnife.unbind(this);
-    }
-
-    @OnClick({R.id.login, R.id.forget, R.id.register})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.login:

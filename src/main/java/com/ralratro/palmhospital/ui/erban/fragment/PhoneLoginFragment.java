@@ -10,10 +10,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import butterknife.Bind;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
-
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -37,14 +33,10 @@ import java.util.regex.Pattern;
 /**
  * 快速登录：手机号 + 短信验证码
  */
-public class PhoneLoginFragment extends BaseFragment {
-    @Bind(R.id.phone)
+public class PhoneLoginFragment extends BaseFragment implements View.OnClickListener {
     EditText phone;
-    @Bind(R.id.number)
     EditText number;
-    @Bind(R.id.getnumber)
     TextView getnumber;
-    @Bind(R.id.login)
     Button login;
     boolean reset = true;
     int time = 60;
@@ -52,17 +44,16 @@ public class PhoneLoginFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_phone_login, container, false);
-        ButterKnife.bind(this, view);
+        phone = (EditText) view.findViewById(R.id.phone);
+        number = (EditText) view.findViewById(R.id.number);
+        getnumber = (TextView) view.findViewById(R.id.getnumber);
+        login = (Button) view.findViewById(R.id.login);
+        getnumber.setOnClickListener(this);
+        login.setOnClickListener(this);
         return view;
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        ButterKnife.unbind(this);
-    }
-
-    @OnClick({R.id.getnumber, R.id.login})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.getnumber:

@@ -4,7 +4,7 @@ public class Apis {
 
 	public static final String APP_ID = "YOUR_WECHAT_APP_ID";
 
-	public static String IP = "https://api.server.example/";
+	public static String IP = System.getProperty("palmhospital.api", "https://api.server.example/");
 	public static String tijiankaip = IP + "service/healthexams";
 	public static String ip1 = IP + "service/login";
 	public static String ip = IP + "service/patient";

@@ -12,8 +12,14 @@ public class Selfnews extends BaseResponse {
     //快速解读订单，有订单时才接入客服消息
     private List<Object> quickOrder;
 
+    private List<ArticleBean> article;
+
     public List<Object> getQuickOrder() {
         return quickOrder;
+    }
+
+    public List<ArticleBean> getArticle() {
+        return article;
     }
 
     public static class ArticleBean {

@@ -8,7 +8,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.ralratro.palmhospital.http.request.GsonRequest;
 import com.ralratro.palmhospital.http.request.RequestManager;
-import com.ralratro.palmhospital.http.response.BaseResponse;
+import com.ralratro.palmhospital.ui.erban.https.BaseResponse;
 import com.ralratro.palmhospital.ui.erban.https.Apis;
 import com.ralratro.palmhospital.utils.PreferencesUtils;
 import com.ralratro.palmhospital.utils.ToastUtils;
