@@ -12,6 +12,7 @@ import com.google.gson.Gson;
 import com.ralratro.palmhospital.BaseFragment;
 import com.ralratro.palmhospital.BaseInteractActivity;
 import com.ralratro.palmhospital.R;
+import com.ralratro.palmhospital.finals.InterfaceFinals;
 import com.ralratro.palmhospital.obj.BaseModel;
 
 import java.io.UnsupportedEncodingException;
@@ -425,20 +426,20 @@ public class BaseAsyncTask<T> extends
 
 		String params = getParamsByMap(data);
 
-		String res = HttpUtil.httpGet("http://203.0.113.10:8088/health" + suffix + params);
+		String res = HttpUtil.httpGet(InterfaceFinals.URL_HEAD + suffix + params);
 		return parseJson(res);
 
 	}
 
 	protected BaseModel<T> postData(String suffix, HashMap<String, String> data) {
-		String res = HttpUtil.httpPost("http://203.0.113.10:8088/health" + suffix, data);
+		String res = HttpUtil.httpPost(InterfaceFinals.URL_HEAD + suffix, data);
 
 		return parseJson(res);
 	}
 
 	protected BaseModel<T> postBitmap(String suffix,
 			HashMap<String, String> data, HashMap<String, String> pathMap) {
-		String res = HttpUtil.postFile("http://203.0.113.10:8088/health" + suffix, data, pathMap);
+		String res = HttpUtil.postFile(InterfaceFinals.URL_HEAD + suffix, data, pathMap);
 		return parseJson(res);
 	}
 

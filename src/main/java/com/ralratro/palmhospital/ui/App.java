@@ -5,6 +5,8 @@ import android.content.Context;
 import com.ralratro.palmhospital.PalmhospitalApplication;
 import com.ralratro.palmhospital.http.entity.UserInfo;
 
+import io.rong.imkit.RongIM;
+
 /**
  * 应用的Application
  */
@@ -19,6 +21,8 @@ public class App extends PalmhospitalApplication {
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
+        // 初始化融云
+        RongIM.init(this);
     }
 
     public static Context getContext() {
