@@ -82,10 +82,36 @@ public final class FakeApi {
         answers().put(URI.create(url.trim()).getPath(), json);
     }
 
-    /** Forgets all answers and recorded requests. */
+    /** Forgets all answers and recorded requests. Also clears the click guards that outlive a test in static fields
+     *  (a real process starts with them clear): ButterKnife's debouncing, which a test ending right after a click leaves
+     *  off, and Commonutil's last click times, which Robolectric's clock (restarting at the same time every test) would
+     *  take for a double click. And the app's Volley queue: a request whose answer the last test's looper never delivered
+     *  would hold back every later request to its address. And the local broadcasts, whose receivers in the last tests'
+     *  screens would still answer. */
     public static void reset() {
         answers().clear();
         requestLog().clear();
+        try {
+            setStatic(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+            for (String last : new String[]{"lastClickTime", "lastPayTime", "lastNumberTime"}) {
+                setStatic(com.ralratro.palmhospital.ui.erban.utils.Commonutil.class, last, 0L);
+            }
+            java.lang.reflect.Field queue = com.ralratro.palmhospital.http.request.RequestManager.class.getDeclaredField("mRequestQueue");
+            queue.setAccessible(true);
+            if (queue.get(null) != null) {
+                ((com.android.volley.RequestQueue) queue.get(null)).stop();
+            }
+            queue.set(null, null);
+            setStatic(android.support.v4.content.LocalBroadcastManager.class, "mInstance", null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void setStatic(Class<?> owner, String name, Object value) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     /** The form fields of the last request to this endpoint URL, or null if none came. */
@@ -119,7 +145,7 @@ public final class FakeApi {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not met within 10 s");
+                throw new AssertionError("condition not met within 10 s; requests so far: " + requestLog());
             }
             ShadowLooper.idleMainLooper();
             try {

@@ -9,6 +9,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
 import java.io.UnsupportedEncodingException;
+import java.util.Collections;
 import java.util.Map;
 
 /*
@@ -35,6 +36,10 @@ public class GsonRequest<T> extends Request<T> {
 
 	@Override
 	protected Map<String, String> getParams() {
+		//调用处常放入值为null的可选参数，这些参数不提交
+		if (mPostParams != null) {
+			mPostParams.values().removeAll(Collections.singleton(null));
+		}
 		return mPostParams;
 	}
 

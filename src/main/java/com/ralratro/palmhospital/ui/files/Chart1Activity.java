@@ -128,7 +128,7 @@ public class Chart1Activity extends Activity {
 
             Animation anim = new Animation().setEndAction(action);
             chart.show(anim);
-        } catch (NullPointerException e) {
+        } catch (NullPointerException | IllegalArgumentException e) {
             ToastUtils.showShort("暂无数据，请体检后查看！");
         }
     }

@@ -126,7 +126,7 @@ public class Chart2Activity extends Activity {
 
             Animation anim = new Animation().setEndAction(action);
             chart.show(anim);
-        } catch (NullPointerException e) {
+        } catch (NullPointerException | IllegalArgumentException e) {
         }
     }
 }

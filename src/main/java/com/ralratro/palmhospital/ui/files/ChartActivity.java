@@ -161,7 +161,7 @@ public class ChartActivity extends Activity {
             Animation anim = new Animation().setEndAction(action);
 
             chart.show(anim);
-        } catch (NullPointerException e) {
+        } catch (NullPointerException | IllegalArgumentException e) {
             ToastUtils.showShort("暂无数据，请体检后查看！");
 
         }
@@ -207,7 +207,7 @@ public class ChartActivity extends Activity {
             Animation anim = new Animation().setEndAction(action);
 
             chart.show(anim);
-        } catch (NullPointerException e) {
+        } catch (NullPointerException | IllegalArgumentException e) {
             ToastUtils.showShort("暂无数据，请体检后查看！");
         }
     }

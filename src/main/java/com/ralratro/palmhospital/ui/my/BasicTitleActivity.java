@@ -35,6 +35,10 @@ public class BasicTitleActivity extends BasicActivity implements
 		tv_left = (TextView) findViewById(R.id.tv_left);
 		tv_right = (TextView) findViewById(R.id.tv_right);
 		ll_addbody = (LinearLayout) findViewById(R.id.ll_addbody);
+		iv_left.setOnClickListener(this);
+		iv_right.setOnClickListener(this);
+		tv_left.setOnClickListener(this);
+		tv_right.setOnClickListener(this);
 
 	}
 

@@ -36,6 +36,7 @@ public class NewSelectHospitalActivity extends BaseInteractActivity implements V
 	private String lon = "";
 	private String lat = "";
 	private LocationClient mLocationClient;
+	private final int CITYINDEX = 1226;
 
 	public NewSelectHospitalActivity() {
 		super(R.layout.act_newselecthospital);
@@ -120,9 +121,18 @@ public class NewSelectHospitalActivity extends BaseInteractActivity implements V
 	@Override
 	public void onClick(View v) {
 		if (v.getId() == R.id.tv_right) {
-			// 选择城市，选中后由城市选择重新打开本界面
-			startActivity(CourseChooseActivity.class, flag);
-			finish();
+			// 选择城市，选中后按城市名重新查询
+			startActivityForResult(CourseChooseActivity.class, flag, CITYINDEX);
+		}
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == CITYINDEX && resultCode == RESULT_OK) {
+			String name = data.getStringExtra("resultData");
+			tv_right.setText(name);
+			findCityByName(name);
 		}
 	}
 

@@ -109,7 +109,7 @@ public class UpdatephoneActivity extends BaseActivity {
                     public void onResponse(BaseResponse okrightbean) {
                         if (okrightbean.status == 200) {
                             Intent intent = new Intent();
-                            intent.putExtra("moble", etPhonenumber.getText().toString());
+                            intent.putExtra("mobile", phone.getText().toString());
                             UpdatephoneActivity.this.setResult(3001, intent);
                             ActivityUtil.finishActivity(UpdatephoneActivity.this);
                         } else {

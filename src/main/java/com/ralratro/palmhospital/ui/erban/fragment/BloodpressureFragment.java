@@ -256,8 +256,8 @@ public class BloodpressureFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == 1000) {
-            shousuoya=Integer.parseInt(data.getStringExtra("lowPressure"));
-            shuzhangya=Integer.parseInt((data.getStringExtra("highPressure")));
+            shousuoya=Integer.parseInt(data.getStringExtra("highPressure"));
+            shuzhangya=Integer.parseInt((data.getStringExtra("lowPressure")));
         }
 
     }

@@ -13,7 +13,8 @@ public class Commonutil {
      */
     public static boolean isFastDoubleClick() {
         long time = System.currentTimeMillis();
-        if (time - lastClickTime < 1000) {
+        long timeD = time - lastClickTime;
+        if (0 < timeD && timeD < 1000) {
             return true;
         }
         lastClickTime = time;
@@ -25,7 +26,8 @@ public class Commonutil {
      */
     public static boolean isFastDoublepay() {
         long time = System.currentTimeMillis();
-        if (time - lastPayTime < 3000) {
+        long timeD = time - lastPayTime;
+        if (0 < timeD && timeD < 3000) {
             return true;
         }
         lastPayTime = time;
@@ -37,7 +39,8 @@ public class Commonutil {
      */
     public static boolean isFastDoublenumber() {
         long time = System.currentTimeMillis();
-        if (time - lastNumberTime < 2000) {
+        long timeD = time - lastNumberTime;
+        if (0 < timeD && timeD < 2000) {
             return true;
         }
         lastNumberTime = time;

@@ -10,8 +10,12 @@ import android.widget.PopupWindow;
 
 import com.ralratro.palmhospital.R;
 import com.ralratro.palmhospital.ui.erban.https.Apis;
+import com.ralratro.palmhospital.utils.ToastUtils;
+
+import java.util.HashMap;
 
 import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.PlatformActionListener;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.tencent.qzone.QZone;
@@ -80,6 +84,22 @@ public class ShareCustompopuwindow extends PopupWindow implements View.OnClickLi
 
     private void share(String name) {
         Platform plat = ShareSDK.getPlatform(mContext, name);
+        plat.setPlatformActionListener(new PlatformActionListener() {
+            @Override
+            public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
+                ToastUtils.showShort("分享成功");
+            }
+
+            @Override
+            public void onError(Platform platform, int action, Throwable t) {
+                ToastUtils.showShort("分享失败");
+            }
+
+            @Override
+            public void onCancel(Platform platform, int action) {
+                ToastUtils.showShort("取消分享");
+            }
+        });
         if (Wechat.NAME.equals(name)) {
             Wechat.ShareParams sp = new Wechat.ShareParams();
             sp.shareType = 4;// 链接

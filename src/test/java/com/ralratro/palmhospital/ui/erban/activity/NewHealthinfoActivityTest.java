@@ -1,0 +1,133 @@
+package com.ralratro.palmhospital.ui.erban.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ralratro.palmhospital.ui.erban.fragment.BloodsugarFragment;
+
+import com.ralratro.palmhospital.R;
+import com.ralratro.palmhospital.testsupport.FakeApi;
+import com.ralratro.palmhospital.ui.erban.https.Apis;
+import com.ralratro.palmhospital.utils.PreferencesUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewHealthinfoActivityTest {
+
+    @Before
+    public void setUp() {
+        FakeApi.reset();
+        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "token", "tk");
+        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "logintype", "1");
+    }
+
+    @After
+    public void tearDown() {
+        ShadowLooper.idleMainLooper(); // ButterKnife's click guard opens again on the next frame
+    }
+
+    /** As the health-file tab starts it (NewhealthfileFragment1, 记录健康信息). */
+    private static Intent fromHealthFileTab() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewHealthinfoActivity.class);
+        intent.putExtra("shousuoya", "120");
+        intent.putExtra("shuzhangya", "80");
+        intent.putExtra("xuetang", "5.4");
+        intent.putExtra("canhou", "--");
+        intent.putExtra("xinlv", "72");
+        intent.putExtra("healthId", "3");
+        intent.putExtra("phrId", "9");
+        return intent;
+    }
+
+    @Test
+    public void bloodPressureEnteredOnTheRulerIsSentAndShown() {
+        ActivityController<NewHealthinfoActivity> controller =
+                Robolectric.buildActivity(NewHealthinfoActivity.class, fromHealthFileTab()).setup();
+        NewHealthinfoActivity activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("120", ((TextView) activity.findViewById(R.id.txshou)).getText().toString());
+        assertEquals("80", ((TextView) activity.findViewById(R.id.textshu)).getText().toString());
+
+        activity.findViewById(R.id.bianji).performClick();
+        Intent edit = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BloospresureActivity.class.getName(), edit.getComponent().getClassName());
+        controller.pause().stop();
+
+        BloospresureActivity ruler = Robolectric.buildActivity(BloospresureActivity.class, edit).setup().get();
+        ruler.findViewById(R.id.jia1).performClick();
+        ruler.findViewById(R.id.jia1).performClick();
+        ruler.findViewById(R.id.jian).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("122", ((TextView) ruler.findViewById(R.id.tv_values1)).getText().toString());
+        ruler.findViewById(R.id.edit).performClick();
+        assertTrue(ruler.isFinishing());
+        FakeApi.idleUntil(() -> FakeApi.lastForm(Apis.plushealthinfo) != null);
+        Map<String, String> form = FakeApi.lastForm(Apis.plushealthinfo);
+        assertEquals("59", form.get("lowPressure"));
+        assertEquals("122", form.get("highPressure"));
+        assertEquals("3", form.get("phrId"));
+        assertEquals("9", form.get("healthId"));
+        assertEquals("tk", form.get("token"));
+
+        assertEquals(1000, shadowOf(ruler).getResultCode());
+        shadowOf(activity).receiveResult(edit, 1000, shadowOf(ruler).getResultIntent());
+        controller.restart().resume();
+        assertEquals("122", ((TextView) activity.findViewById(R.id.txshou)).getText().toString());
+        assertEquals("59", ((TextView) activity.findViewById(R.id.textshu)).getText().toString());
+    }
+
+    @Test
+    public void bloodSugarRulerCountsInTenthsAndTheValueGoesBackToItsTab() {
+        ActivityController<NewHealthinfoActivity> controller =
+                Robolectric.buildActivity(NewHealthinfoActivity.class, fromHealthFileTab()).setup();
+        NewHealthinfoActivity activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View sugarTab = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BloodsugarFragment) {
+                sugarTab = f.getView();
+            }
+        }
+        TextView kongfu = (TextView) sugarTab.findViewById(R.id.kongfuzhi);
+        assertEquals("5.4", kongfu.getText().toString());
+
+        sugarTab.findViewById(R.id.bianji).performClick();
+        Intent edit = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BloodsugarActivity.class.getName(), edit.getComponent().getClassName());
+        controller.pause().stop();
+
+        BloodsugarActivity ruler = Robolectric.buildActivity(BloodsugarActivity.class, edit).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView value = (TextView) ruler.findViewById(R.id.tv_values);
+        assertEquals("5.4", value.getText().toString());
+        ruler.findViewById(R.id.jia).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("5.5", value.getText().toString());
+        ruler.findViewById(R.id.edit).performClick();
+        FakeApi.idleUntil(() -> FakeApi.lastForm(Apis.plushealthinfo) != null);
+        assertEquals("5.5", FakeApi.lastForm(Apis.plushealthinfo).get("glu"));
+        assertEquals("", FakeApi.lastForm(Apis.plushealthinfo).get("highPressure"));
+
+        shadowOf(activity).receiveResult(edit, shadowOf(ruler).getResultCode(), shadowOf(ruler).getResultIntent());
+        controller.restart().resume();
+        assertEquals("5.5", kongfu.getText().toString());
+    }
+}

@@ -1,0 +1,69 @@
+package com.ralratro.palmhospital.ui.erban.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.ralratro.palmhospital.testsupport.FakeApi;
+import com.ralratro.palmhospital.ui.erban.https.Apis;
+import com.ralratro.palmhospital.utils.PreferencesUtils;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+@RunWith(RobolectricTestRunner.class)
+public class PacakgedetailActivity1Test {
+
+    @Before
+    public void setUp() throws Exception {
+        FakeApi.reset();
+        // ButterKnife's @OnClick ignores clicks until a posted runnable re-enables them; one left pending by an earlier
+        // test (its looper is gone) would swallow this test's clicks
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        FakeApi.answer(Apis.taocangoods, PackagedetailsActivityTest.GOODS);
+        FakeApi.answer(Apis.selecthospital, PackagedetailsActivityTest.HOSPITALS);
+        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "lat", "26.08");
+        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "lon", "119.30");
+        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "token", "tok");
+    }
+
+    @Test
+    public void theSecondOfferedHospitalIsTickedAndBought() {
+        // as ComboFragment starts it
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), PacakgedetailActivity1.class)
+                .putExtra("isjump", true).putExtra("h5", "noth5").putExtra("taocanid", "9");
+        final PacakgedetailActivity1 activity = Robolectric.buildActivity(PacakgedetailActivity1.class, start).setup().get();
+        FakeApi.idleUntil(() -> "仓山体检中心".equals(activity.hosname1.getText().toString()));
+        assertEquals("鼓楼体检中心", activity.hosname.getText().toString());
+        assertEquals("3家机构可选", activity.textView46.getText().toString());
+
+        click(activity.buy1);
+        assertEquals("请选择体检机构", ShadowToast.getTextOfLatestToast());
+        click(activity.select2);
+        click(activity.buy1);
+        Intent order = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FirmorderActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("8", order.getStringExtra("hospitalid"));
+        assertEquals("仓山体检中心", order.getStringExtra("hospitalname"));
+    }
+
+    /** Clicks, then lets ButterKnife's click debounce (a static flag it clears with a posted runnable) clear. */
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
