@@ -10,22 +10,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
 import com.ralratro.palmhospital.R;
 import com.ralratro.palmhospital.http.request.GsonRequest;
 import com.ralratro.palmhospital.ui.BaseFragment;
-import com.ralratro.palmhospital.ui.common.Constant;
 import com.ralratro.palmhospital.ui.erban.activity.NewquickregisterActivity;
 import com.ralratro.palmhospital.ui.erban.activity.UpdaphoneActivity;
-import com.ralratro.palmhospital.ui.erban.https.Apis;
 import com.ralratro.palmhospital.ui.erban.model.Quicklogin;
-import com.ralratro.palmhospital.ui.erban.utils.Jpushregister;
-import com.ralratro.palmhospital.utils.PreferencesUtils;
 import com.ralratro.palmhospital.utils.ToastUtils;
-
-import io.rong.imkit.RongIM;
-import io.rong.imlib.RongIMClient;
 
 import java.util.HashMap;
 
@@ -81,34 +72,7 @@ public class PasswordLoginFragment extends BaseFragment implements View.OnClickL
             ToastUtils.showShort("密码不能为空！");
             return;
         }
-        GsonRequest<Quicklogin> request = new GsonRequest<Quicklogin>(Apis.quicklogin, Quicklogin.class, new Response.Listener<Quicklogin>() {
-            @Override
-            public void onResponse(Quicklogin response) {
-                if (response.status == 200) {
-                    ToastUtils.showShort(response.message);
-                    PreferencesUtils.putString(getActivity(), "token", response.getInfo().getToken());//凭证
-                    if (response.getInfo().getMobile() == null || response.getInfo().getMobile().equals(""))
-                        PreferencesUtils.putString(getActivity(), "mobile", mobile);
-                    else
-                        PreferencesUtils.putString(getActivity(), "mobile", response.getInfo().getMobile());
-                    PreferencesUtils.putString(getActivity(), "logintype", "1");
-                    PreferencesUtils.putString(getActivity(), "tid", String.valueOf(response.getInfo().getUserId()));//用户ID
-                    PreferencesUtils.putString(getActivity(), "rongToken", response.getInfo().getRongToken());//融云Token
-                    PreferencesUtils.putString(getActivity(), "icon", response.getInfo().getAvatar());//头像
-                    PreferencesUtils.putString(getActivity(), "nickname", response.getInfo().getNickname());//昵称
-                    connectRongcloud();
-                    new Jpushregister(getActivity(), "bw_" + response.getInfo().getUserId() + "_c");
-                    getActivity().finish();
-                } else {
-                    ToastUtils.showShort(response.message);
-                }
-            }
-        }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                ToastUtils.showShort("网络异常！");
-            }
-        });
+        GsonRequest<Quicklogin> request = PhoneLoginFragment.loginRequest(getActivity(), mobile);
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("mobile", mobile);
         params.put("password", pwd.getText().toString());
@@ -117,24 +81,5 @@ public class PasswordLoginFragment extends BaseFragment implements View.OnClickL
         request.setRetryPolicy(new DefaultRetryPolicy(300000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         request.setPostParams(params);
         executeRequest(request);
-    }
-
-    /**
-     * 连接融云
-     */
-    private void connectRongcloud() {
-        RongIM.connect(Constant.getRongtoken(getActivity()), new RongIMClient.ConnectCallback() {
-            @Override
-            public void onTokenIncorrect() {
-            }
-
-            @Override
-            public void onSuccess(String userid) {
-            }
-
-            @Override
-            public void onError(RongIMClient.ErrorCode errorCode) {
-            }
-        });
     }
 }

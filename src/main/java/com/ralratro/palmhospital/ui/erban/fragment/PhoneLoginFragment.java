@@ -1,5 +1,6 @@
 package com.ralratro.palmhospital.ui.erban.fragment;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -145,34 +146,7 @@ public class PhoneLoginFragment extends BaseFragment implements View.OnClickList
             ToastUtils.showShort("请输入验证码！");
             return;
         }
-        GsonRequest<Quicklogin> request = new GsonRequest<Quicklogin>(Apis.quicklogin, Quicklogin.class, new Response.Listener<Quicklogin>() {
-            @Override
-            public void onResponse(Quicklogin response) {
-                if (response.status == 200) {
-                    ToastUtils.showShort(response.message);
-                    PreferencesUtils.putString(getActivity(), "token", response.getInfo().getToken());//凭证
-                    if (response.getInfo().getMobile() == null || response.getInfo().getMobile().equals(""))
-                        PreferencesUtils.putString(getActivity(), "mobile", mobile);
-                    else
-                        PreferencesUtils.putString(getActivity(), "mobile", response.getInfo().getMobile());
-                    PreferencesUtils.putString(getActivity(), "logintype", "1");
-                    PreferencesUtils.putString(getActivity(), "tid", String.valueOf(response.getInfo().getUserId()));//用户ID
-                    PreferencesUtils.putString(getActivity(), "rongToken", response.getInfo().getRongToken());//融云Token
-                    PreferencesUtils.putString(getActivity(), "icon", response.getInfo().getAvatar());//头像
-                    PreferencesUtils.putString(getActivity(), "nickname", response.getInfo().getNickname());//昵称
-                    connectRongcloud();
-                    new Jpushregister(getActivity(), "bw_" + response.getInfo().getUserId() + "_c");
-                    getActivity().finish();
-                } else {
-                    ToastUtils.showShort(response.message);
-                }
-            }
-        }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                ToastUtils.showShort("网络异常！");
-            }
-        });
+        GsonRequest<Quicklogin> request = loginRequest(getActivity(), mobile);
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("mobile", mobile);
         params.put("code", number.getText().toString());
@@ -183,10 +157,44 @@ public class PhoneLoginFragment extends BaseFragment implements View.OnClickList
     }
 
     /**
+     * 登录请求：成功后保存凭证、用户信息，连接融云、注册极光别名并关闭登录页（密码登录与验证码登录共用）
+     */
+    static GsonRequest<Quicklogin> loginRequest(final Activity activity, final String mobile) {
+        return new GsonRequest<Quicklogin>(Apis.quicklogin, Quicklogin.class, new Response.Listener<Quicklogin>() {
+            @Override
+            public void onResponse(Quicklogin response) {
+                if (response.status == 200) {
+                    ToastUtils.showShort(response.message);
+                    PreferencesUtils.putString(activity, "token", response.getInfo().getToken());//凭证
+                    if (response.getInfo().getMobile() == null || response.getInfo().getMobile().equals(""))
+                        PreferencesUtils.putString(activity, "mobile", mobile);
+                    else
+                        PreferencesUtils.putString(activity, "mobile", response.getInfo().getMobile());
+                    PreferencesUtils.putString(activity, "logintype", "1");
+                    PreferencesUtils.putString(activity, "tid", String.valueOf(response.getInfo().getUserId()));//用户ID
+                    PreferencesUtils.putString(activity, "rongToken", response.getInfo().getRongToken());//融云Token
+                    PreferencesUtils.putString(activity, "icon", response.getInfo().getAvatar());//头像
+                    PreferencesUtils.putString(activity, "nickname", response.getInfo().getNickname());//昵称
+                    connectRongcloud(activity);
+                    new Jpushregister(activity, "bw_" + response.getInfo().getUserId() + "_c");
+                    activity.finish();
+                } else {
+                    ToastUtils.showShort(response.message);
+                }
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                ToastUtils.showShort("网络异常！");
+            }
+        });
+    }
+
+    /**
      * 连接融云
      */
-    private void connectRongcloud() {
-        RongIM.connect(Constant.getRongtoken(getActivity()), new RongIMClient.ConnectCallback() {
+    private static void connectRongcloud(Activity activity) {
+        RongIM.connect(Constant.getRongtoken(activity), new RongIMClient.ConnectCallback() {
             @Override
             public void onTokenIncorrect() {
             }
