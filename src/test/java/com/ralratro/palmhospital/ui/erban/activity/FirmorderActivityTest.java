@@ -23,7 +23,6 @@ import com.ralratro.palmhospital.utils.PreferencesUtils;
 import com.ralratro.palmhospital.wxapi.WXPayEntryActivity;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,7 +34,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.Serializable;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Map;
@@ -48,11 +46,6 @@ public class FirmorderActivityTest {
     @Before
     public void setUp() throws Exception {
         FakeApi.reset();
-        // ButterKnife's @OnClick ignores clicks until a posted runnable re-enables them; one left pending by an earlier
-        // test (its looper is gone) would swallow this test's clicks
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
         WXAPIFactory.setWXAppInstalledForTest(false);
         WXPayEntryActivity.cao = 0;
         // Commonutil's double-click guards compare with the clock: let a while pass since any earlier click

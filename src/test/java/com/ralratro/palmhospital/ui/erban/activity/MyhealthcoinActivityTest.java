@@ -14,7 +14,6 @@ import com.ralratro.palmhospital.testsupport.FakeApi;
 import com.ralratro.palmhospital.ui.erban.https.Apis;
 import com.ralratro.palmhospital.utils.PreferencesUtils;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyhealthcoinActivityTest {
@@ -32,11 +30,6 @@ public class MyhealthcoinActivityTest {
     @Before
     public void setUp() throws Exception {
         FakeApi.reset();
-        // ButterKnife's @OnClick ignores clicks until a posted runnable re-enables them; one left pending by an earlier
-        // test (its looper is gone) would swallow this test's clicks
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
         Context c = RuntimeEnvironment.getApplication();
         PreferencesUtils.putString(c, "logintype", "1");
         PreferencesUtils.putString(c, "token", "tk1");

@@ -11,7 +11,6 @@ import com.ralratro.palmhospital.testsupport.FakeApi;
 import com.ralratro.palmhospital.ui.erban.https.Apis;
 import com.ralratro.palmhospital.utils.PreferencesUtils;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class PacakgedetailActivity1Test {
@@ -29,11 +27,6 @@ public class PacakgedetailActivity1Test {
     @Before
     public void setUp() throws Exception {
         FakeApi.reset();
-        // ButterKnife's @OnClick ignores clicks until a posted runnable re-enables them; one left pending by an earlier
-        // test (its looper is gone) would swallow this test's clicks
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
         FakeApi.answer(Apis.taocangoods, PackagedetailsActivityTest.GOODS);
         FakeApi.answer(Apis.selecthospital, PackagedetailsActivityTest.HOSPITALS);
         PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "lat", "26.08");

@@ -12,8 +12,7 @@ import android.widget.EditText;
 
 import com.ralratro.palmhospital.R;
 import com.ralratro.palmhospital.bean.YuYueBean;
-
-import butterknife.internal.DebouncingOnClickListener;
+import com.ralratro.palmhospital.testsupport.FakeApi;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.Serializable;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -33,12 +31,8 @@ import java.util.List;
 public class PersonaddActivityTest {
 
     @Before
-    public void setUp() throws Exception {
-        // ButterKnife's @OnClick ignores clicks until a posted runnable re-enables them; one left pending by an earlier
-        // test (its looper is gone) would swallow this test's clicks
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+    public void setUp() {
+        FakeApi.reset();
     }
 
     @Test

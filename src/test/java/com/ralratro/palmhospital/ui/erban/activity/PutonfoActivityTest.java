@@ -14,7 +14,6 @@ import com.ralratro.palmhospital.R;
 import com.ralratro.palmhospital.testsupport.FakeApi;
 import com.ralratro.palmhospital.ui.erban.https.Apis;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,11 +31,6 @@ public class PutonfoActivityTest {
     @Before
     public void setUp() throws Exception {
         FakeApi.reset();
-        // ButterKnife's @OnClick ignores clicks until a posted runnable re-enables them; one left pending by an earlier
-        // test (its looper is gone) would swallow this test's clicks
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     @Test

@@ -19,7 +19,6 @@ import com.ralratro.palmhospital.ui.erban.https.Apis;
 import com.ralratro.palmhospital.ui.erban.model.Selfhealthinfo;
 import com.ralratro.palmhospital.utils.PreferencesUtils;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,11 +40,6 @@ public class QuestionnaireActivity2Test {
     @Before
     public void setUp() throws Exception {
         FakeApi.reset();
-        // ButterKnife's @OnClick ignores clicks until a posted runnable re-enables them; one left pending by an earlier
-        // test (its looper is gone) would swallow this test's clicks
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
         Context c = RuntimeEnvironment.getApplication();
         PreferencesUtils.putString(c, "logintype", "1");
         PreferencesUtils.putString(c, "token", "tk1");
