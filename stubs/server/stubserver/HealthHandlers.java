@@ -1,0 +1,13 @@
+/*
+ * Part of the stand-in for the app's server (see AppServer): the paths of ... (to be written).
+ */
+package stubserver;
+
+final class HealthHandlers {
+
+    private HealthHandlers() {
+    }
+
+    static void register(AppServer server) {
+    }
+}

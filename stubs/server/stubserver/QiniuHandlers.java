@@ -1,0 +1,13 @@
+/*
+ * Part of the stand-in for the app's server (see AppServer): the paths of ... (to be written).
+ */
+package stubserver;
+
+final class QiniuHandlers {
+
+    private QiniuHandlers() {
+    }
+
+    static void register(AppServer server) {
+    }
+}
