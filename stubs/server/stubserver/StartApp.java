@@ -56,7 +56,7 @@ public class StartApp {
             tab(main, R.id.files1, "health file");
             tab(main, R.id.my1, "my");
             tab(main, R.id.tijian1, "home page, again");
-            UserPath.walk(main);
+            UserPath.walk(main, server.store);
         } finally {
             server.stop();
         }

@@ -109,6 +109,11 @@ public final class Store {
         return code;
     }
 
+    /** The code last sent to this mobile and not used yet (what the phone received), or null. */
+    String codeSentTo(String mobile) {
+        return codes.get(mobile);
+    }
+
     /** True when this is the last code sent to this mobile; a right code is used up. */
     public boolean checkCode(String mobile, String code) {
         if (mobile == null || code == null || !code.equals(codes.get(mobile))) {
