@@ -817,6 +817,15 @@ final class OrderHandlers {
         return mine;
     }
 
+    /** How many of the user's coupons can be used now (e.g. the "my" page's count). */
+    static int couponCount(Store store, Store.User u) {
+        int n = 0;
+        for (Map<String, Object> k : snapshot(coupons(store, u))) {
+            n += state(k) == 0 ? 1 : 0;
+        }
+        return n;
+    }
+
     /** 0 usable, 1 used, 2 out of date (Youhuiquan's "available"). */
     private static int state(Map<String, Object> k) {
         String today = LocalDate.now().toString();
