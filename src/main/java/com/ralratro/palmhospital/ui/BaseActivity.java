@@ -1,6 +1,9 @@
 package com.ralratro.palmhospital.ui;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.LocalBroadcastManager;
@@ -17,6 +20,7 @@ import com.baidu.location.LocationClientOption;
 import com.ralratro.palmhospital.http.request.GsonRequest;
 import com.ralratro.palmhospital.http.request.RequestManager;
 import com.ralratro.palmhospital.ui.erban.https.Apis;
+import com.ralratro.palmhospital.ui.erban.model.Cityinfonew;
 import com.ralratro.palmhospital.ui.erban.model.HomePage;
 import com.ralratro.palmhospital.ui.erban.utils.LoadingProgressDialog;
 import com.ralratro.palmhospital.utils.PreferencesUtils;
@@ -43,6 +47,7 @@ public class BaseActivity extends FragmentActivity {
 
     private LoadingProgressDialog mLoadingProgressDialog;
     protected LocationClient mLocationClient;
+    private LocationReceiver mLocationReceiver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -70,7 +75,8 @@ public class BaseActivity extends FragmentActivity {
     }
 
     /**
-     * 百度定位：定位到的城市存为 "city"，经纬度存为 "lat"/"lon"
+     * 百度定位：定位到的城市存为 "city"，经纬度存为 "lat"/"lon"；没有选择过城市时按定位城市加载首页。
+     * 同时接收首页切换到定位城市的 "location" 广播
      */
     protected void initLocation() {
         mLocationClient = new LocationClient(getApplicationContext());
@@ -83,6 +89,8 @@ public class BaseActivity extends FragmentActivity {
         option.setOpenGps(true);
         mLocationClient.setLocOption(option);
         mLocationClient.start();
+        mLocationReceiver = new LocationReceiver();
+        LocalBroadcastManager.getInstance(App.getContext()).registerReceiver(mLocationReceiver, new IntentFilter("location"));
     }
 
     private class MyLocationListener implements BDLocationListener {
@@ -95,9 +103,56 @@ public class BaseActivity extends FragmentActivity {
                 // 没有手动选择过城市时显示定位城市
                 String chosen = PreferencesUtils.getString(getApplicationContext(), "cityname1");
                 name = TextUtils.isEmpty(chosen) ? location.getCity() : chosen;
+                if (TextUtils.isEmpty(chosen)) {
+                    queryCityByName(location.getCity());
+                }
             }
             mLocationClient.stop();
         }
+    }
+
+    /**
+     * 首页选择切换到定位城市（extra "updatecity" 为定位城市名）
+     */
+    private class LocationReceiver extends BroadcastReceiver {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            String city = intent.getStringExtra("updatecity");
+            if (!TextUtils.isEmpty(city)) {
+                name = city;
+                queryCityByName(city);
+            }
+        }
+    }
+
+    /**
+     * 按城市名查询城市id，存为 "cityid" 后加载该城市的首页数据
+     *
+     * @param cityName 城市名
+     */
+    protected void queryCityByName(String cityName) {
+        GsonRequest<Cityinfonew> request = new GsonRequest<Cityinfonew>(Apis.queryCityByName, Cityinfonew.class,
+                new Response.Listener<Cityinfonew>() {
+                    @Override
+                    public void onResponse(Cityinfonew response) {
+                        if (response.status == 200) {
+                            PreferencesUtils.putInt(getApplicationContext(), "cityid", response.getCityId());
+                            homePage(response.getCityId());
+                        } else {
+                            ToastUtils.showShort(response.message);
+                        }
+                    }
+                }, new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError volleyError) {
+                        // 查询不到时首页保持原样，首页列表自会提示网络异常
+                    }
+                });
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put("name", cityName);
+        request.setPostParams(params);
+        request.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1.0f));
+        executeRequest(request);
     }
 
     /**
@@ -142,6 +197,9 @@ public class BaseActivity extends FragmentActivity {
     protected void onDestroy() {
         super.onDestroy();
         RequestManager.cancelAll(this);
+        if (mLocationReceiver != null) {
+            LocalBroadcastManager.getInstance(App.getContext()).unregisterReceiver(mLocationReceiver);
+        }
         dismissDialog();
         mLoadingProgressDialog = null;
     }

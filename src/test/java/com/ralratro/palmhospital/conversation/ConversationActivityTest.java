@@ -17,6 +17,7 @@ import com.ralratro.palmhospital.testsupport.FakeApi;
 import com.ralratro.palmhospital.ui.MainActivity;
 import com.ralratro.palmhospital.ui.common.Api;
 import com.ralratro.palmhospital.ui.erban.activity.MydoctorActivity;
+import com.ralratro.palmhospital.ui.erban.activity.OrderDetailActivity;
 import com.ralratro.palmhospital.ui.erban.https.Apis;
 import com.ralratro.palmhospital.utils.PreferencesUtils;
 import com.ralratro.palmhospital.wxapi.WXPayEntryActivity;
@@ -83,6 +84,16 @@ public class ConversationActivityTest {
         assertEquals("点击获取更多服务 >", ((TextView) chat.findViewById(R.id.dicribtxt)).getText().toString());
         assertEquals(View.VISIBLE, chat.findViewById(R.id.bottom).getVisibility());
         assertEquals(View.GONE, chat.findViewById(R.id.surplustime).getVisibility());
+    }
+
+    @Test
+    public void customerServiceFromAnOrderIsAChatWithoutTheServiceBar() {
+        OrderDetailActivity order = Robolectric.buildActivity(OrderDetailActivity.class).setup().get();
+        click(order.findViewById(R.id.rightimg));
+        Intent chat = shadowOf(order).getNextStartedActivity();
+        assertEquals(ConversationActivity.class.getName(), chat.getComponent().getClassName());
+        ConversationActivity service = Robolectric.buildActivity(ConversationActivity.class, chat).setup().get();
+        assertEquals(View.GONE, service.findViewById(R.id.bottom).getVisibility());
     }
 
     @Test

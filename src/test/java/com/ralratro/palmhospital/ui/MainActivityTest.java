@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -35,8 +37,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -167,6 +171,30 @@ public class MainActivityTest {
         FakeApi.idleUntil(() -> list.getAdapter().getCount() >= 1 && list.getAdapter().getItem(0) != null);
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("鼓楼体检中心", ((TextView) row.findViewById(R.id.mname)).getText().toString());
+    }
+
+    @Test
+    public void switchingFromTheChosenCityToTheLocatedOneShowsItsHomePage() {
+        Context app = RuntimeEnvironment.getApplication();
+        PreferencesUtils.putString(app, "cityname1", "北京");
+        PreferencesUtils.putInt(app, "cityid", 110100);
+        PreferencesUtils.putString(app, "city", "南京市"); // located on the last start
+        FakeApi.answer(Apis.hospitallist, HOSPITALS);
+        FakeApi.answer(Apis.queryCityByName, "{\"status\":200,\"cityId\":320100}");
+        FakeApi.answer(Apis.homepage, "{\"status\":200,\"count\":3,\"sum\":12,\"banners\":[],\"hospitals\":[],\"articles\":[]}");
+        startMain();
+        waitForRefreshToEnd(); // the located city is offered after 4 s
+        assertNull(FakeApi.lastForm(Apis.queryCityByName));
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertEquals("南京市", ((TextView) offer.findViewById(R.id.locationcity)).getText().toString());
+
+        offer.findViewById(R.id.ok).performClick();
+        final TextView total = (TextView) home(R.id.total);
+        FakeApi.idleUntil(() -> "共有12家体检中心".equals(total.getText().toString()));
+        assertEquals("南京市", FakeApi.lastForm(Apis.queryCityByName).get("name"));
+        assertEquals(320100, PreferencesUtils.getInt(main, "cityid"));
+        assertEquals("320100", FakeApi.lastForm(Apis.homepage).get("cityId"));
+        FakeApi.idleUntil(() -> "320100".equals(FakeApi.lastForm(Apis.hospitallist).get("city")));
     }
 
     @Test

@@ -79,6 +79,7 @@ public class ForgetPassword extends BaseActivity {
                             ToastUtils.showShort(registerResponse.message);
                         } else {
                             Intent intent = new Intent(ForgetPassword.this, SetNewPasswordActivity.class);
+                            intent.putExtra("islogin", true);
                             intent.putExtra("phone", phone.getText().toString());
                             startActivity(intent);
                         }

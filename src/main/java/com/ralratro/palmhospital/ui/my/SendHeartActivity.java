@@ -40,7 +40,7 @@ public class SendHeartActivity extends BasicTitleActivity {
 		tv_title.setText("送出的心意");
 		empty = (ImageView) findViewById(R.id.empty);
 		empty.setImageResource(R.drawable.songchudexinyimeiyou);
-		empty.setVisibility(View.VISIBLE);
+		empty.setVisibility(View.GONE);
 		lv_news = (NoScrollListView) findViewById(R.id.lv_news);
 		swipeListView = (PullToRefreshScrollView) findViewById(R.id.swipe_listView);
 		swipeListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2() {

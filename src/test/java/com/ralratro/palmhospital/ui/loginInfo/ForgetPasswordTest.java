@@ -2,6 +2,7 @@ package com.ralratro.palmhospital.ui.loginInfo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -54,5 +55,6 @@ public class ForgetPasswordTest {
         Intent reset = shadowOf(forget).getNextStartedActivity();
         assertEquals(SetNewPasswordActivity.class.getName(), reset.getComponent().getClassName());
         assertEquals("15912345678", reset.getStringExtra("phone"));
+        assertTrue(reset.getBooleanExtra("islogin", false));
     }
 }

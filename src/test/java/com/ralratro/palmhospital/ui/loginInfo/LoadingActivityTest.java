@@ -6,13 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.ralratro.palmhospital.R;
 import com.ralratro.palmhospital.testsupport.FakeApi;
 import com.ralratro.palmhospital.ui.MainActivity;
 import com.ralratro.palmhospital.ui.erban.activity.BaseWebActivity;
 import com.ralratro.palmhospital.ui.erban.https.Apis;
+import com.ralratro.palmhospital.utils.PreferencesUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +30,11 @@ public class LoadingActivityTest {
         FakeApi.reset();
     }
 
+    @After
+    public void tearDown() {
+        System.clearProperty("palmhospital.location.city");
+    }
+
     @Test
     public void startPageAsksForTheAdThenCountsDownToMainActivity() {
         FakeApi.answer(Apis.getstartimg, "{\"status\":200,\"circuit\":false}");
@@ -37,6 +45,26 @@ public class LoadingActivityTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
         Robolectric.buildActivity(MainActivity.class, next).setup();
+    }
+
+    @Test
+    public void firstStartTakesTheLocatedCityAndShowsItsHomePage() {
+        System.setProperty("palmhospital.location.city", "南京市");
+        FakeApi.answer(Apis.getstartimg, "{\"status\":200,\"circuit\":false}");
+        FakeApi.answer(Apis.queryCityByName, "{\"status\":200,\"cityId\":320100}");
+        FakeApi.answer(Apis.homepage, "{\"status\":200,\"count\":3,\"sum\":12,\"banners\":[],\"hospitals\":[],\"articles\":[]}");
+        final LoadingActivity activity = Robolectric.buildActivity(LoadingActivity.class).setup().get();
+        FakeApi.idleUntil(() -> FakeApi.lastForm(Apis.homepage) != null);
+        assertEquals("南京市", FakeApi.lastForm(Apis.queryCityByName).get("name"));
+        assertEquals(320100, PreferencesUtils.getInt(activity, "cityid"));
+        assertEquals("320100", FakeApi.lastForm(Apis.homepage).get("cityId"));
+
+        FakeApi.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        FakeApi.idleUntil(() -> FakeApi.lastForm(Apis.hospitallist) != null);
+        assertEquals("320100", FakeApi.lastForm(Apis.hospitallist).get("city"));
+        assertEquals("共有12家体检中心", ((TextView) main.findViewById(R.id.total)).getText().toString());
+        assertEquals("附近3家", ((TextView) main.findViewById(R.id.near)).getText().toString());
     }
 
     @Test

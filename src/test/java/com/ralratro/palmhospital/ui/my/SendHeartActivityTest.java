@@ -41,6 +41,7 @@ public class SendHeartActivityTest {
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("李医生", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("¥20", ((TextView) row.findViewById(R.id.tv_money)).getText().toString());
+        assertEquals(View.GONE, gifts.findViewById(R.id.empty).getVisibility());
 
         FakeApi.answer(Api.getAccountList, "{\"code\":1,\"object\":[{\"title\":\"充值\",\"money\":\"+100\",\"time\":\"2017-05-02\"}]}");
         PayAndGetDetailActivity detail = Robolectric.buildActivity(PayAndGetDetailActivity.class).setup().get();

@@ -272,7 +272,6 @@ public class CommentActivitynew extends BaseActivity {
         HashMap<String, String> params = new HashMap<String, String>();
 
         params.put("token", Constant.gettoken(this));
-        if (listorder)
             params.put("orderId",String.valueOf(orderId));
         params.put("evaluate",commennt.getText().toString());
         params.put("grade",String.valueOf(fwratingBar.getStarMark()));

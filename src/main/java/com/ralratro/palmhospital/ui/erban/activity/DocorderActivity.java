@@ -418,7 +418,7 @@ public class DocorderActivity extends BaseActivity {
             params.put("orderType", String.valueOf(3));
         else if (servicename.equals("视频问诊"))
             params.put("orderType", String.valueOf(4));
-        else if (servicename.equals("专家问诊"))
+        else if (servicename.equals("专家门诊"))
             params.put("orderType", String.valueOf(5));
 
         params.put("doctorId", String.valueOf(doctorid));

@@ -50,7 +50,7 @@ public class NewsActivity1 extends BaseActivity implements View.OnClickListener 
                 if (name.equals("健康币")) {
                     startActivity(new Intent(NewsActivity1.this, MyhealthcoinActivity.class));
                 } else if (name.equals("优惠券")) {
-                    startActivity(new Intent(NewsActivity1.this, CouponActivity.class));
+                    startActivity(new Intent(NewsActivity1.this, CouponActivity.class).putExtra("jump", false));
                 } else if (name.equals("服务通知")) {
                     startActivity(new Intent(NewsActivity1.this, ServiceOrderActivity.class));
                 } else if (name.equals("健康档案")) {

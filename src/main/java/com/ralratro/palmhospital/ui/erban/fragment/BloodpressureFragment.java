@@ -205,6 +205,7 @@ public class BloodpressureFragment extends BaseFragment {
             data.add(data2);
             color.add(R.color.bottom);
         String[] xLabel = sevenlist.toArray(new String[sevenlist.size()]);
+            customCurveChart.removeAllViews();
             customCurveChart.addView(new CustomCurveChart(getActivity(), xLabel, yLabel, data, color, true));
 
     }
@@ -228,6 +229,7 @@ public class BloodpressureFragment extends BaseFragment {
         data.add(data2);
         color.add(R.color.bottom);
         String[] xLabel = fourteenlist.toArray(new String[fourteenlist.size()]);
+        customCurveChart1.removeAllViews();
         customCurveChart1.addView(new CustomCurveChart(getActivity(), xLabel, yLabel, data, color, true));
     }
     private void initCurveChart2() {
@@ -249,6 +251,7 @@ public class BloodpressureFragment extends BaseFragment {
         data.add(data2);
         color.add(R.color.bottom);
         String[] xLabel = thirteenlist.toArray(new String[thirteenlist.size()]);
+        customCurveChart2.removeAllViews();
         customCurveChart2.addView(new CustomCurveChart(getActivity(), xLabel, yLabel, data, color, true));
     }
 

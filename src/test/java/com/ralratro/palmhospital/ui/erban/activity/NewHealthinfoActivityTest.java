@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ralratro.palmhospital.ui.erban.fragment.BloodsugarFragment;
@@ -59,10 +60,14 @@ public class NewHealthinfoActivityTest {
 
     @Test
     public void bloodPressureEnteredOnTheRulerIsSentAndShown() {
+        FakeApi.answer(Apis.getPressure, "{\"status\":200,\"seventhList\":[],\"fourteenList\":[],\"thirtyList\":[]}");
         ActivityController<NewHealthinfoActivity> controller =
                 Robolectric.buildActivity(NewHealthinfoActivity.class, fromHealthFileTab()).setup();
         NewHealthinfoActivity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
+        LinearLayout chart = (LinearLayout) activity.findViewById(R.id.customCurveChart1);
+        FakeApi.idleUntil(() -> chart.getChildCount() == 1);
+        View firstChart = chart.getChildAt(0);
         assertEquals("120", ((TextView) activity.findViewById(R.id.txshou)).getText().toString());
         assertEquals("80", ((TextView) activity.findViewById(R.id.textshu)).getText().toString());
 
@@ -92,6 +97,8 @@ public class NewHealthinfoActivityTest {
         controller.restart().resume();
         assertEquals("122", ((TextView) activity.findViewById(R.id.txshou)).getText().toString());
         assertEquals("59", ((TextView) activity.findViewById(R.id.textshu)).getText().toString());
+        FakeApi.idleUntil(() -> chart.getChildAt(chart.getChildCount() - 1) != firstChart);
+        assertEquals(1, chart.getChildCount()); // the reloaded chart replaces the old one
     }
 
     @Test

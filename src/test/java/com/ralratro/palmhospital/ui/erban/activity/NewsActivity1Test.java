@@ -1,9 +1,11 @@
 package com.ralratro.palmhospital.ui.erban.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -48,8 +50,14 @@ public class NewsActivity1Test {
         assertEquals("", ((TextView) row.findViewById(R.id.time)).getText().toString());
 
         shadowOf(list).performItemClick(1);
-        assertEquals(CouponActivity.class.getName(),
-                shadowOf(news).getNextStartedActivity().getComponent().getClassName());
+        Intent coupons = shadowOf(news).getNextStartedActivity();
+        assertEquals(CouponActivity.class.getName(), coupons.getComponent().getClassName());
+        // the list opens to look at, not to pick one for an order: tapping a coupon stays on it
+        FakeApi.answer(Apis.youhuiquan, "{\"status\":200,\"list\":[{\"couponId\":3,\"discount\":50,\"name\":\"立减50\"}]}");
+        CouponActivity browse = Robolectric.buildActivity(CouponActivity.class, coupons).setup().get();
+        FakeApi.idleUntil(() -> browse.lvNews.getAdapter() != null && browse.lvNews.getAdapter().getCount() == 1);
+        browse.lvNews.performItemClick(null, 0, 0);
+        assertFalse(browse.isFinishing());
     }
 
     @Test

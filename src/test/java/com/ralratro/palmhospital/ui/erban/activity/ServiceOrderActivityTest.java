@@ -75,6 +75,7 @@ public class ServiceOrderActivityTest {
         assertEquals(1000, shadowOf(screen).getResultCode());
         FakeApi.idleUntil(() -> FakeApi.lastForm(Apis.orderEvaluate) != null);
         Map<String, String> form = FakeApi.lastForm(Apis.orderEvaluate);
+        assertEquals("55", form.get("orderId"));
         assertEquals("很好", form.get("evaluate"));
         assertEquals("4.0", form.get("grade"));
         assertEquals("tok", form.get("token"));

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -39,6 +41,12 @@ import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class FinddoctorFragmentTest {
+
+    private static final String DETAILS = "{\"status\":200,\"dto\":{\"name\":\"王医生\",\"titleName\":\"主任医师\","
+            + "\"parentName\":\"心内科\",\"healthCenterName\":\"一院\",\"bio\":\"\",\"skills\":\"\",\"productTypeList\":["
+            + "{\"name\":\"电话问诊\",\"productId\":31,\"relatedId\":41,\"salePrice\":50.0,\"status\":\"1\"},"
+            + "{\"name\":\"视频问诊\",\"productId\":32,\"relatedId\":42,\"salePrice\":80.5,\"status\":\"0\"},"
+            + "{\"name\":\"专家门诊\",\"productId\":33,\"relatedId\":43,\"salePrice\":100.0,\"status\":\"1\"}]}}";
 
     @Before
     public void setUp() {
@@ -67,11 +75,7 @@ public class FinddoctorFragmentTest {
         FakeApi.answer(Apis.getDoctorList, "{\"status\":200,\"list\":[{\"doctorId\":21,\"name\":\"王医生\","
                 + "\"titleName\":\"主任医师\",\"parentName\":\"心内科\",\"healthCenterName\":\"一院\",\"productTypeList\":"
                 + "[{\"name\":\"电话问诊\"},{\"name\":\"视频问诊\"},{\"name\":\"专家门诊\"}]}]}");
-        FakeApi.answer(Apis.getDoctorDetails, "{\"status\":200,\"dto\":{\"name\":\"王医生\",\"titleName\":\"主任医师\","
-                + "\"parentName\":\"心内科\",\"healthCenterName\":\"一院\",\"bio\":\"\",\"skills\":\"\",\"productTypeList\":["
-                + "{\"name\":\"电话问诊\",\"productId\":31,\"relatedId\":41,\"salePrice\":50.0,\"status\":\"1\"},"
-                + "{\"name\":\"视频问诊\",\"productId\":32,\"relatedId\":42,\"salePrice\":80.5,\"status\":\"0\"},"
-                + "{\"name\":\"专家门诊\",\"productId\":33,\"relatedId\":43,\"salePrice\":100.0,\"status\":\"1\"}]}}");
+        FakeApi.answer(Apis.getDoctorDetails, DETAILS);
         FakeApi.answer(Apis.createOrders, "{\"status\":200,\"orderNumber\":\"D900\",\"price\":50.0,\"name\":\"电话问诊\"}");
         FakeApi.answer(Apis.weixinzhifu, "{\"status\":200,\"prepayid\":\"wx1\"}");
 
@@ -102,9 +106,45 @@ public class FinddoctorFragmentTest {
         assertEquals("￥50/次", phoneprice.getText().toString());
         assertEquals("￥80.50/次", ((TextView) detail.findViewById(R.id.videoprice)).getText().toString());
         click(detail.findViewById(R.id.ll_phone));
-        Intent info = shadowOf(detail).getNextStartedActivity();
-        assertEquals(YuyueinfonewActivity.class.getName(), info.getComponent().getClassName());
+        DocorderActivity confirm = book(shadowOf(detail).getNextStartedActivity());
+        assertEquals("50", ((TextView) confirm.findViewById(R.id.paynum)).getText().toString());
+        Dialog periods = ShadowDialog.getLatestDialog();
+        click(confirm.findViewById(R.id.pay));
+        FakeApi.idleUntil(() -> ShadowDialog.getLatestDialog() != periods);
+        Map<String, String> sent = FakeApi.lastForm(Apis.createOrders);
+        assertEquals("3", sent.get("orderType"));
+        assertEquals("21", sent.get("doctorId"));
+        assertEquals("31", sent.get("productId"));
+        assertEquals("41", sent.get("relatedId"));
+        assertTrue(sent.get("reservations"), sent.get("reservations").contains("\"period\":\"5\""));
+        assertTrue(sent.get("reservations").contains("\"subscriber\":\"张三\""));
 
+        View payView = ShadowDialog.getLatestDialog().findViewById(R.id.paybtn).getRootView();
+        click(payView.findViewById(R.id.wx));
+        click(payView.findViewById(R.id.paybtn));
+        FakeApi.idleUntil(() -> "无法调起微信支付，请确认已安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("D900", FakeApi.lastForm(Apis.weixinzhifu).get("orderNumber"));
+        assertEquals(0, WXPayEntryActivity.cao);
+    }
+
+    @Test
+    public void anExpertClinicVisitIsOrderedAsOne() {
+        FakeApi.answer(Apis.getDoctorDetails, DETAILS);
+        FakeApi.answer(Apis.createOrders, "{\"status\":200,\"orderNumber\":\"D901\",\"price\":100.0,\"name\":\"专家门诊\"}");
+        ExpertdetailActivity detail = Robolectric.buildActivity(ExpertdetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ExpertdetailActivity.class).putExtra("doctorid", 21)).setup().get();
+        TextView price = (TextView) detail.findViewById(R.id.menzhenprice);
+        FakeApi.idleUntil(() -> price.getText().length() > 0);
+        click(detail.findViewById(R.id.ll_menzhen));
+        click(book(shadowOf(detail).getNextStartedActivity()).findViewById(R.id.pay));
+        FakeApi.idleUntil(() -> FakeApi.lastForm(Apis.createOrders) != null);
+        assertEquals("5", FakeApi.lastForm(Apis.createOrders).get("orderType"));
+        assertEquals("33", FakeApi.lastForm(Apis.createOrders).get("productId"));
+    }
+
+    /** The booking form that a service of the doctor's page opens, filled in and sent on: the order page it opens. */
+    private static DocorderActivity book(Intent info) {
+        assertEquals(YuyueinfonewActivity.class.getName(), info.getComponent().getClassName());
         YuyueinfonewActivity form = Robolectric.buildActivity(YuyueinfonewActivity.class, info).setup().get();
         ((EditText) form.findViewById(R.id.name)).setText("张三");
         ((EditText) form.findViewById(R.id.age)).setText("30");
@@ -123,24 +163,6 @@ public class FinddoctorFragmentTest {
         click(form.findViewById(R.id.submit));
         Intent order = shadowOf(form).getNextStartedActivity();
         assertEquals(DocorderActivity.class.getName(), order.getComponent().getClassName());
-
-        DocorderActivity confirm = Robolectric.buildActivity(DocorderActivity.class, order).setup().get();
-        assertEquals("50", ((TextView) confirm.findViewById(R.id.paynum)).getText().toString());
-        click(confirm.findViewById(R.id.pay));
-        FakeApi.idleUntil(() -> ShadowDialog.getLatestDialog() != periods && ShadowDialog.getLatestDialog() != datePicker);
-        Map<String, String> sent = FakeApi.lastForm(Apis.createOrders);
-        assertEquals("3", sent.get("orderType"));
-        assertEquals("21", sent.get("doctorId"));
-        assertEquals("31", sent.get("productId"));
-        assertEquals("41", sent.get("relatedId"));
-        assertTrue(sent.get("reservations"), sent.get("reservations").contains("\"period\":\"5\""));
-        assertTrue(sent.get("reservations").contains("\"subscriber\":\"张三\""));
-
-        View payView = ShadowDialog.getLatestDialog().findViewById(R.id.paybtn).getRootView();
-        click(payView.findViewById(R.id.wx));
-        click(payView.findViewById(R.id.paybtn));
-        FakeApi.idleUntil(() -> "无法调起微信支付，请确认已安装微信".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("D900", FakeApi.lastForm(Apis.weixinzhifu).get("orderNumber"));
-        assertEquals(0, WXPayEntryActivity.cao);
+        return Robolectric.buildActivity(DocorderActivity.class, order).setup().get();
     }
 }
