@@ -27,7 +27,8 @@ import java.util.Map;
 
 public final class AppServer {
 
-    /** Answers one request; the result is written as JSON (a Map, a List, a JsonElement or a String of JSON). */
+    /** Answers one request; the result is written as JSON (a Map, a List, a JsonElement or a String of JSON), or as
+     *  it is (a byte[]). */
     public interface Handler {
         Object handle(Call call);
     }
@@ -71,26 +72,39 @@ public final class AppServer {
             if (handler == null && call.host != null && call.host.contains("qiniu")) {
                 handler = routes.get("qiniu:" + call.path);
             }
+            if (handler == null && exchange.getRequestURI().getHost() != null) {
+                handler = AppServer::picture; // a picture of another host, asked through the proxy
+            }
             if (handler == null) {
                 System.out.println("[server] no such path: " + call.path + " " + call.form);
                 code = 404;
                 out = new byte[0];
             } else {
                 Object answer = handler.handle(call);
-                String json = answer instanceof String ? (String) answer : GSON.toJson(answer);
-                out = json.getBytes(StandardCharsets.UTF_8);
+                out = answer instanceof byte[] ? (byte[]) answer
+                        : (answer instanceof String ? (String) answer : GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8);
             }
         } catch (RuntimeException e) {
             e.printStackTrace();
             code = 500;
             out = new byte[0];
         }
-        exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().add("Content-Type", out.length > 0 && out[0] == (byte) 0x89 ? "image/png" : "application/json; charset=utf-8");
         exchange.getResponseHeaders().add("X-Reqid", Long.toHexString(System.nanoTime()));
         exchange.sendResponseHeaders(code, out.length == 0 ? -1 : out.length);
         OutputStream os = exchange.getResponseBody();
         os.write(out);
         os.close();
+    }
+
+    /** A picture: a photo uploaded to Qiniu under this key, else a blank placeholder (the seed's pictures have no art). */
+    private static Object picture(Call call) {
+        for (Map<String, Object> file : call.store.list("qiniuFiles")) {
+            if (call.path.equals("/" + file.get("key")) && file.get("data") instanceof byte[]) {
+                return file.get("data");
+            }
+        }
+        return java.util.Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8/5+hHgAHggJ/PchI7wAAAABJRU5ErkJggg==");
     }
 
     private static byte[] readAll(InputStream in) throws IOException {
