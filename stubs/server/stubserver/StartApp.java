@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -49,14 +50,15 @@ public class StartApp {
             show(loading);
             Intent next = waitForStart(loading, 15);
             System.out.println("== the launcher opens " + next.getComponent().getClassName());
-            MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, next).setup();
+            MainActivity main = controller.get();
             waitFor(5, () -> false);
             tab(main, R.id.tijian1, "home page");
             tab(main, R.id.consult1, "check-up card");
             tab(main, R.id.files1, "health file");
             tab(main, R.id.my1, "my");
             tab(main, R.id.tijian1, "home page, again");
-            UserPath.walk(main, server.store);
+            UserPath.walk(controller, server.store);
         } finally {
             server.stop();
         }
