@@ -41,6 +41,8 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
+    private static int toastsShown;
+
     @Test
     public void start() throws Exception {
         AppServer server = AppServer.start(Integer.getInteger("server.port"));
@@ -110,9 +112,9 @@ public class StartApp {
     static void show(Activity activity) {
         System.out.println("   (" + activity.getClass().getSimpleName() + ")");
         show(activity.getWindow().getDecorView());
-        String toast = ShadowToast.getTextOfLatestToast();
-        if (toast != null) {
-            System.out.println("   toast: " + toast);
+        if (ShadowToast.shownToastCount() > toastsShown) {
+            toastsShown = ShadowToast.shownToastCount();
+            System.out.println("   toast: " + ShadowToast.getTextOfLatestToast());
         }
     }
 
@@ -134,25 +136,24 @@ public class StartApp {
                 out.add(t.toString().trim().replace('\n', ' '));
             }
         } else if (v instanceof AdapterView && ((AdapterView<?>) v).getAdapter() != null) {
-            AdapterView<?> list = (AdapterView<?>) v;
-            out.add("[list " + idName(v) + ": " + list.getAdapter().getCount() + " rows]");
-            for (int i = 0; i < list.getAdapter().getCount() && i < 10; i++) {
-                List<String> row = new ArrayList<>();
-                collect(((android.widget.Adapter) list.getAdapter()).getView(i, null, list), row);
-                out.add("  - " + String.join(" | ", row));
-            }
+            out.add("[list " + idName(v) + ": " + ((AdapterView<?>) v).getAdapter().getCount() + " rows]");
+            rows((ViewGroup) v, out);
         } else if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null) {
-            RecyclerView list = (RecyclerView) v;
-            out.add("[list " + idName(v) + ": " + list.getAdapter().getItemCount() + " rows]");
-            for (int i = 0; i < list.getChildCount(); i++) {
-                List<String> row = new ArrayList<>();
-                collect(list.getChildAt(i), row);
-                out.add("  - " + String.join(" | ", row));
-            }
+            out.add("[list " + idName(v) + ": " + ((RecyclerView) v).getAdapter().getItemCount() + " rows]");
+            rows((ViewGroup) v, out);
         } else if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 collect(((ViewGroup) v).getChildAt(i), out);
             }
+        }
+    }
+
+    /** The rows that the list shows (its children: building rows anew would change what some adapters read). */
+    private static void rows(ViewGroup list, List<String> out) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            List<String> row = new ArrayList<>();
+            collect(list.getChildAt(i), row);
+            out.add("  - " + String.join(" | ", row));
         }
     }
 

@@ -108,6 +108,7 @@ final class UserPath {
         tap(order, R.id.pay);
         StartApp.waitFor(10, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog pay = ShadowDialog.getLatestDialog();
+        System.out.println("   (pay dialog)");
         StartApp.show(pay.getWindow().getDecorView());
         pay.findViewById(R.id.wxlayout).performClick();
         pay.findViewById(R.id.paybtn).performClick();
@@ -190,7 +191,8 @@ final class UserPath {
     }
 
     private static void clickRow(ListView list, int position) {
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getItemIdAtPosition(position));
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
     }
 
     private static View fragmentView(FragmentActivity activity, Class<? extends Fragment> type, int id) {
