@@ -19,7 +19,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 
 /**
- * The tests' stand-in for the app's server, on this machine (surefire points Apis.IP and Api.ip at it):
+ * The tests' stand-in for the app's server, on this machine (surefire points Apis.IP and Api.ip at it, and the JVM's
+ * HTTP proxy, so that it also answers Qiniu's upload host):
  * answers each path that a test gives an answer for with that JSON, 404 otherwise, and records the form bodies it got.
  * Its state lives in JDK objects kept in the system properties, so every Robolectric sandbox shares one server.
  */
@@ -66,6 +67,7 @@ public final class FakeApi {
                 String json = answers.get(path);
                 byte[] out = json == null ? new byte[0] : json.getBytes("UTF-8");
                 exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+                exchange.getResponseHeaders().add("X-Reqid", "fake"); // Qiniu's SDK takes an answer without it for a failure
                 exchange.sendResponseHeaders(json == null ? 404 : 200, out.length == 0 ? -1 : out.length);
                 OutputStream os = exchange.getResponseBody();
                 os.write(out);

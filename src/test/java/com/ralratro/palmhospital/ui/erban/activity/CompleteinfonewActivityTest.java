@@ -122,4 +122,30 @@ public class CompleteinfonewActivityTest {
         assertEquals("13512345678", text(R.id.tv_phone));
         assertFalse(activity.isFinishing());
     }
+
+    @Test
+    public void croppedAvatarIsUploadedToQiniuAndSentWithTheProfile() throws Exception {
+        java.io.File photo = java.io.File.createTempFile("avatar", ".png");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        String policy = android.util.Base64.encodeToString("{\"scope\":\"b\",\"deadline\":4102444800}".getBytes("UTF-8"),
+                android.util.Base64.URL_SAFE | android.util.Base64.NO_WRAP);
+        FakeApi.answer(Apis.getQiniuToken, "{\"status\":200,\"token\":\"ak:sign:" + policy + "\","
+                + "\"key\":[\"avatar/7/k1\"],\"domin\":\"img.qiniu.example\"}");
+        // Qiniu's upload host (the tests' JVM sends it through its proxy, FakeApi)
+        FakeApi.answer("http://upload.qiniu.com/", "{\"hash\":\"h1\",\"key\":\"avatar/7/k1\"}");
+        FakeApi.answer(Apis.updateinfo, "{\"status\":200,\"message\":\"ok\"}");
+
+        // the picked photo goes to the crop page, which hands back the cropped one
+        activity.gotoClipActivity(android.net.Uri.fromFile(photo));
+        ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(ClipImageActivity.class.getName(), crop.intent.getComponent().getClassName());
+        shadowOf(activity).receiveResult(crop.intent, android.app.Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(photo)));
+        FakeApi.idleUntil(() -> "头像上传成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", FakeApi.lastForm(Apis.getQiniuToken).get("number"));
+
+        activity.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null);
+        FakeApi.idleUntil(() -> FakeApi.lastForm(Apis.updateinfo) != null);
+        assertEquals("http://img.qiniu.example/avatar/7/k1", FakeApi.lastForm(Apis.updateinfo).get("avatar"));
+    }
 }
