@@ -71,6 +71,9 @@ public final class AppServer {
             Handler handler = routes.get(call.path);
             if (handler == null && call.host != null && call.host.contains("qiniu")) {
                 handler = routes.get("qiniu:" + call.path);
+                if (handler == null) { // Qiniu's block upload: /mkblk/<size>, /bput/<ctx>/<offset>, /mkfile/<size>/...
+                    handler = routes.get("qiniu:/" + call.path.split("/")[1]);
+                }
             }
             if (handler == null && exchange.getRequestURI().getHost() != null) {
                 handler = AppServer::picture; // a picture of another host, asked through the proxy
@@ -81,6 +84,7 @@ public final class AppServer {
                 out = new byte[0];
             } else {
                 Object answer = handler.handle(call);
+                code = call.status;
                 out = answer instanceof byte[] ? (byte[]) answer
                         : (answer instanceof String ? (String) answer : GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8);
             }
@@ -144,6 +148,8 @@ public final class AppServer {
         public final Map<String, String> form;
         public final byte[] body;
         public final HttpExchange exchange;
+        /** The HTTP status of the answer (200 unless the handler sets another). */
+        public int status = 200;
 
         Call(AppServer server, HttpExchange exchange, byte[] body) {
             this.server = server;
