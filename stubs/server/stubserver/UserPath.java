@@ -1,7 +1,8 @@
 /*
  * Part of the app's start (StartApp): one user's path through the app's own screens against the stand-in server,
  * tapped as a user would: from the my tab to register (typing the SMS code that the server printed), log out in the
- * settings and log in again by password, open a hospital and one of its packages from the home tab, order it for an
+ * settings and log in again by password, pick a new avatar from the gallery (cropped, uploaded to Qiniu's stand-in and
+ * sent with the profile), open a hospital and one of its packages from the home tab, order it for an
  * examinee (the pay dialog's WeChat payment can't be paid here) and see the order in the order list. Robolectric
  * starts no screen by itself: each screen that a tap opens is built from the intent the app sent (parcelled, as the
  * system hands it on), a closed one hands its result back and the one below it comes to the front again.
@@ -10,14 +11,19 @@ package stubserver;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Parcel;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -30,7 +36,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayDeque;
 import java.util.Calendar;
 import java.util.Deque;
@@ -81,6 +91,25 @@ final class UserPath {
         fragmentView(login2, PasswordLoginFragment.class, R.id.login).performClick();
         path.settle(10);
         StartApp.tab((FragmentActivity) main, R.id.my1, "my, signed in");
+
+        System.out.println("== a new avatar from the phone's gallery, on the profile page");
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity profile = path.open(() -> main.findViewById(R.id.rl_center).performClick());
+        tap(profile, R.id.ll_icon);
+        shadowOf(main.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_photo).performClick();
+        StartApp.waitFor(1, () -> false);
+        ShadowActivity.IntentForResult gallery = shadowOf(profile).getNextStartedActivityForResult();
+        shadowOf(profile).getNextStartedActivity();
+        System.out.println("-> the gallery (" + gallery.intent.getAction() + "): the user picks a photo");
+        Uri photo = photo(profile);
+        Activity clip = path.open(() -> shadowOf(profile).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(photo)));
+        tap(clip, R.id.btn_ok);
+        path.settle(5);
+        StartApp.waitFor(10, () -> "头像上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        StartApp.show(profile);
+        path.back();
+        StartApp.tab((FragmentActivity) main, R.id.my1, "my, with the new avatar");
+        System.out.println("   avatar: " + PreferencesUtils.getString(main, "icon"));
 
         System.out.println("== open a hospital and one of its packages from the home tab");
         StartApp.tab((FragmentActivity) main, R.id.tijian1, "home page");
@@ -153,8 +182,23 @@ final class UserPath {
 
     /** The user's back key on the front screen; then the screens that it leaves finishing close too. */
     private void back() {
-        screens.peek().get().onBackPressed();
+        Activity front = screens.peek().get();
+        front.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        front.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         settle(3);
+    }
+
+    /** A photo in the phone's gallery (a file of the app's cache here). */
+    private static Uri photo(Activity activity) {
+        Bitmap bitmap = Bitmap.createBitmap(320, 320, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(80, 160, 220));
+        File file = new File(activity.getCacheDir(), "gallery-photo.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return Uri.fromFile(file);
     }
 
     /** Waits (at most this many seconds) for the front screen to finish; closes each finished screen, handing its
