@@ -9,13 +9,13 @@
  */
 package stubserver;
 
+import static stubserver.Reply.map;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -427,9 +427,9 @@ final class AccountHandlers {
     private static Map<String, Object> consumer(Store store, Store.User u) {
         Map<String, Object> p = u.profile;
         return map("tid", u.id, "icon", str(p.get("avatar")), "address", str(p.get("address")),
-                "helathCoin", coins(u), "balance", String.valueOf(p.get("balance") == null ? 0 : p.get("balance")),
+                "helathCoin", OrderHandlers.coins(u), "balance", String.valueOf(p.get("balance") == null ? 0 : p.get("balance")),
                 "name", nickname(u), "sex", str(p.get("sex")), "rongToken", rongToken(u), "mobile", str(u.mobile),
-                "couponNum", coupons(store, u), "postCode", str(p.get("postcode")),
+                "couponNum", OrderHandlers.couponCount(store, u), "postCode", str(p.get("postcode")),
                 "region", str(p.get("province")) + str(p.get("city")) + str(p.get("district")));
     }
 
@@ -626,8 +626,8 @@ final class AccountHandlers {
         return map("nickname", nickname(u), "realname", str(p.get("realname")), "avatar", str(p.get("avatar")),
                 "mobile", str(u.mobile), "number", str(p.get("idNumber")), "province", str(p.get("province")),
                 "city", str(p.get("city")), "district", str(p.get("district")), "address", str(p.get("addressDetail")),
-                "opendId", str(p.get("wechat")), "qqOpendId", str(p.get("qq")), "credit", coins(u),
-                "coupon", coupons(store, u));
+                "opendId", str(p.get("wechat")), "qqOpendId", str(p.get("qq")), "credit", OrderHandlers.coins(u),
+                "coupon", OrderHandlers.couponCount(store, u));
     }
 
     /** Selfnews: the latest message of each kind, from the user's lists, and the quick-reading orders. */
@@ -664,33 +664,9 @@ final class AccountHandlers {
             article.add(map("name", "健康档案", "title", "您有一份体检报告（" + str(report.get("examDate")) + "）",
                     "modifiedTime", report.get("createTime")));
         }
-        article.add(map("name", "健康币", "title", "您当前有" + coins(u) + "个健康币"));
-        article.add(map("name", "优惠券", "title", "您有" + coupons(store, u) + "张可用优惠券"));
+        article.add(map("name", "健康币", "title", "您当前有" + OrderHandlers.coins(u) + "个健康币"));
+        article.add(map("name", "优惠券", "title", "您有" + OrderHandlers.couponCount(store, u) + "张可用优惠券"));
         return Reply.ok("article", article, "quickOrder", quick);
-    }
-
-    private static int coins(Store.User u) {
-        Object n = u.profile.get("healthCoin");
-        return n instanceof Number ? ((Number) n).intValue() : 0;
-    }
-
-    /** The user's coupons not used and not out of date; before the first coupon page, the seed's (each user's). */
-    private static int coupons(Store store, Store.User u) {
-        String today = LocalDate.now().toString();
-        List<Map<String, Object>> mine = u.list("coupons");
-        synchronized (mine) {
-            if (mine.isEmpty()) {
-                return store.seed("coupons").size();
-            }
-            int n = 0;
-            for (Map<String, Object> k : mine) {
-                String end = str(k.get("endTime"));
-                if (!Boolean.TRUE.equals(k.get("used")) && (end.isEmpty() || end.compareTo(today) >= 0)) {
-                    n++;
-                }
-            }
-            return n;
-        }
     }
 
     private static String nickname(Store.User u) {
@@ -701,13 +677,5 @@ final class AccountHandlers {
 
     private static String str(Object o) {
         return o == null ? "" : String.valueOf(o);
-    }
-
-    private static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i + 1 < kv.length; i += 2) {
-            m.put((String) kv[i], kv[i + 1]);
-        }
-        return m;
     }
 }

@@ -7,14 +7,20 @@
  */
 package stubserver;
 
+import static stubserver.Reply.map;
+import static stubserver.Store.d;
+import static stubserver.Store.i;
+import static stubserver.Store.now;
+import static stubserver.Store.s;
+import static stubserver.Store.snapshot;
+import static stubserver.Store.strings;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -34,8 +40,6 @@ final class CatalogueHandlers {
 
     static void register(AppServer server) {
         Store store = server.store;
-        // the users that calls with a token showed, by id (detail pages send "userId", not the token)
-        Map<String, Store.User> users = new ConcurrentHashMap<>();
         Map<String, Integer> views = new ConcurrentHashMap<>();
 
         server.on(P + "/home/homePage/queryUrl", c -> {
@@ -155,7 +159,7 @@ final class CatalogueHandlers {
             for (String l : strings(h, "labels")) {
                 labels.add(map("icon", "", "name", l));
             }
-            Store.User u = viewer(c, users);
+            Store.User u = viewer(c);
             return Reply.ok("tail", map("name", s(h, "name"), "address", s(h, "address"), "location", s(h, "district"),
                     "latitude", d(h, "latitude"), "longitude", d(h, "longitude"), "fullPic", s(h, "picture"),
                     "businessDays", time[0], "beginTime", time[1], "endTime", time[2],
@@ -205,7 +209,7 @@ final class CatalogueHandlers {
                     "salePrice", d(p, "price"), "originalPrice", d(p, "originalPrice"),
                     "hospitalCount", strings(p, "hospitalIds").size(), "labels", labels,
                     "productPicture", Collections.singletonList(s(p, "picture")), "projects", projects,
-                    "sign", following(viewer(c, users), "p", s(p, "id")) ? "1" : "0");
+                    "sign", following(viewer(c), "p", s(p, "id")) ? "1" : "0");
             JsonObject h = store.seedById("hospitals", c.get("hospital"));
             if (h != null && strings(p, "hospitalIds").contains(s(h, "id"))) {
                 commodity.put("hospital", map("hospitalId", i(h, "id"), "name", s(h, "name"), "address", s(h, "address"),
@@ -412,7 +416,6 @@ final class CatalogueHandlers {
             if (u == null) {
                 return Reply.noLogin();
             }
-            users.put(String.valueOf(u.id), u);
             String type = c.get("type");
             String id = c.get("subscribeId");
             if (subject(store, type, id) == null) {
@@ -432,7 +435,6 @@ final class CatalogueHandlers {
             if (u == null) {
                 return Reply.noLogin();
             }
-            users.put(String.valueOf(u.id), u);
             String type = c.get("type");
             String id = c.get("subscribeId");
             List<Map<String, Object>> follows = u.list("follows");
@@ -447,7 +449,6 @@ final class CatalogueHandlers {
             if (u == null) {
                 return Reply.noLogin();
             }
-            users.put(String.valueOf(u.id), u);
             double[] at = where(c);
             List<Object> hospitals = new ArrayList<>();
             List<Object> products = new ArrayList<>();
@@ -563,9 +564,9 @@ final class CatalogueHandlers {
     }
 
     /** The user a detail page is shown to: by its token, or by the "userId" it sends. */
-    static Store.User viewer(AppServer.Call c, Map<String, Store.User> users) {
+    static Store.User viewer(AppServer.Call c) {
         Store.User u = c.user();
-        return u != null ? u : c.get("userId") == null ? null : users.get(c.get("userId"));
+        return u != null ? u : c.store.byId(c.get("userId"));
     }
 
     /** Whose search history: the user's, or this device's when no token comes. */
@@ -746,54 +747,11 @@ final class CatalogueHandlers {
         return out;
     }
 
-    static List<Map<String, Object>> snapshot(List<Map<String, Object>> list) {
-        synchronized (list) {
-            return new ArrayList<>(list);
-        }
-    }
-
-    static List<String> strings(JsonObject o, String key) {
-        List<String> out = new ArrayList<>();
-        if (o.has(key) && o.get(key).isJsonArray()) {
-            for (JsonElement e : o.getAsJsonArray(key)) {
-                out.add(e.getAsString());
-            }
-        }
-        return out;
-    }
-
-    static String s(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
-    static double d(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? 0 : e.getAsDouble();
-    }
-
-    static int i(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? 0 : e.getAsInt();
-    }
-
     static double toDouble(Object v) {
         try {
             return Double.parseDouble(String.valueOf(v));
         } catch (RuntimeException e) {
             return 0;
         }
-    }
-
-    static Map<String, Object> map(Object... pairs) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int k = 0; k + 1 < pairs.length; k += 2) {
-            m.put((String) pairs[k], pairs[k + 1]);
-        }
-        return m;
-    }
-
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

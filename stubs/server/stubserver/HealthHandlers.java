@@ -9,6 +9,8 @@
  */
 package stubserver;
 
+import static stubserver.Reply.map;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -58,27 +60,6 @@ final class HealthHandlers {
         server.on(INQUIRY + "getResidueTime", HealthHandlers::readingTime);
     }
 
-    // ---- users
-
-    /** The user of the call's token, or null; noted so that the older screens, which send the user's id and no
-     *  token, find the user again. */
-    private static Store.User user(AppServer.Call c) {
-        Store.User u = c.user();
-        if (u != null && byId(c.store, String.valueOf(u.id)) == null) {
-            c.store.list("healthUsers").add(map("userId", String.valueOf(u.id), "user", u));
-        }
-        return u;
-    }
-
-    private static Store.User byId(Store store, String id) {
-        for (Map<String, Object> m : store.list("healthUsers")) {
-            if (m.get("userId").equals(id)) {
-                return (Store.User) m.get("user");
-            }
-        }
-        return null;
-    }
-
     /** A token that was sent but is not known (calls whose token is optional). */
     private static boolean badToken(AppServer.Call c) {
         return c.get("token") != null && c.user() == null;
@@ -87,7 +68,7 @@ final class HealthHandlers {
     // ---- personal health records
 
     private static Object healthFile(AppServer.Call c, boolean chosen) {
-        Store.User u = user(c);
+        Store.User u = c.user();
         if (u == null) {
             return Reply.noLogin();
         }
@@ -139,7 +120,7 @@ final class HealthHandlers {
     }
 
     private static Object addPerson(AppServer.Call c) {
-        Store.User u = user(c);
+        Store.User u = c.user();
         if (u == null) {
             return Reply.noLogin();
         }
@@ -153,7 +134,7 @@ final class HealthHandlers {
     }
 
     private static Object updatePerson(AppServer.Call c) {
-        Store.User u = user(c);
+        Store.User u = c.user();
         if (u == null) {
             return Reply.noLogin();
         }
@@ -283,7 +264,7 @@ final class HealthHandlers {
 
     /** A blood pressure, blood sugar or heart rate as the rulers send it (the other values come empty). */
     private static Object addMeasurement(AppServer.Call c) {
-        Store.User u = user(c);
+        Store.User u = c.user();
         if (u == null) {
             return Reply.noLogin();
         }
@@ -320,7 +301,7 @@ final class HealthHandlers {
 
     /** The person's charts: the measurements of the last 7, 14 and 30 days, oldest first. */
     private static Object measurements(AppServer.Call c) {
-        Store.User u = user(c);
+        Store.User u = c.user();
         if (u == null) {
             return Reply.noLogin();
         }
@@ -479,7 +460,7 @@ final class HealthHandlers {
         if (badToken(c)) {
             return Reply.noLogin();
         }
-        Store.User u = user(c);
+        Store.User u = c.user();
         Map<String, Object> own = u == null ? null : report(c.store, u, c.get("reportId"));
         List<Object> list = new ArrayList<>();
         if (own != null && !"0".equals(own.get("phrId"))) {
@@ -498,7 +479,7 @@ final class HealthHandlers {
         if (badToken(c)) {
             return Reply.noLogin();
         }
-        Map<String, Object> r = report(c.store, user(c), c.get("reportId"));
+        Map<String, Object> r = report(c.store, c.user(), c.get("reportId"));
         if (r == null) {
             return Reply.status(404, "报告不存在");
         }
@@ -553,7 +534,7 @@ final class HealthHandlers {
         if (badToken(c)) {
             return Reply.noLogin();
         }
-        Map<String, Object> r = report(c.store, user(c), c.get("reportId"));
+        Map<String, Object> r = report(c.store, c.user(), c.get("reportId"));
         if (r == null) {
             return Reply.status(404, "报告不存在");
         }
@@ -569,7 +550,7 @@ final class HealthHandlers {
 
     /** "My reports": the reports of all the user's persons (type 0: check-up reports, the only kind here). */
     private static Object myReports(AppServer.Call c) {
-        Store.User u = user(c);
+        Store.User u = c.user();
         if (u == null) {
             return Reply.noLogin();
         }
@@ -614,7 +595,7 @@ final class HealthHandlers {
         if (badToken(c)) {
             return Reply.noLogin();
         }
-        Store.User u = user(c);
+        Store.User u = c.user();
         int surveyId = c.getInt("surveyId", 0);
         if (u == null || personOfSurvey(u, surveyId) == null) {
             surveyId = 0;
@@ -651,7 +632,7 @@ final class HealthHandlers {
     /** Answers of one kind of questions: str = {"healthSurveyId":n,"list":[{"subjectId":"501","single":"否"},
      *  {"subjectId":"504","multiple":["甜食"]}]}; an empty answer clears it. */
     private static Object saveSurvey(AppServer.Call c) {
-        Store.User u = user(c);
+        Store.User u = c.user();
         if (u == null) {
             return Reply.noLogin();
         }
@@ -726,7 +707,7 @@ final class HealthHandlers {
 
     /** The step counter's day so far (sent again and again: the day's entry is replaced). */
     private static Object addExercise(AppServer.Call c) {
-        Store.User u = user(c);
+        Store.User u = c.user();
         if (u == null) {
             return Reply.noLogin();
         }
@@ -776,13 +757,13 @@ final class HealthHandlers {
     }
 
     private static Object exercise(AppServer.Call c) {
-        Store.User u = user(c);
+        Store.User u = c.user();
         return u == null ? Reply.noLogin() : Reply.ok("exerciseDto", exerciseDto(u));
     }
 
     /** The last seven days, oldest first (0 steps on a day without an entry). */
     private static Object sevenDays(AppServer.Call c) {
-        Store.User u = user(c);
+        Store.User u = c.user();
         if (u == null) {
             return Reply.noLogin();
         }
@@ -810,7 +791,7 @@ final class HealthHandlers {
         String md = c.get("md", "");
         String object = c.get("object", "");
         if (md.equals("apisearch") && object.equals("health_report")) {
-            Store.User u = byId(c.store, c.get("consumerid", ""));
+            Store.User u = c.store.byId(c.get("consumerid"));
             List<Object> rows = new ArrayList<>();
             if (u != null) {
                 for (Map<String, Object> r : reportsOf(u, null)) {
@@ -858,7 +839,7 @@ final class HealthHandlers {
 
     /** Api.relist, "quick reading" of reports: the user's quick-reading orders (orderType 2) once paid. */
     private static Object readings(AppServer.Call c) {
-        Store.User u = user(c);
+        Store.User u = c.user();
         if (u == null) {
             return Reply.code(0, "请先登录");
         }
@@ -880,7 +861,7 @@ final class HealthHandlers {
 
     /** Api.getordertime: what is left of a quick reading's 24 hours, in milliseconds. */
     private static Object readingTime(AppServer.Call c) {
-        Store.User u = user(c);
+        Store.User u = c.user();
         if (u == null) {
             return Reply.code(0, "请先登录");
         }
@@ -900,10 +881,6 @@ final class HealthHandlers {
     }
 
     // ---- small helpers
-
-    static Map<String, Object> map(Object... pairs) {
-        return Reply.with(new LinkedHashMap<>(), pairs);
-    }
 
     private static String text(Object o) {
         return o == null ? "" : o.toString();

@@ -12,6 +12,14 @@
  */
 package stubserver;
 
+import static stubserver.Reply.map;
+import static stubserver.Store.d;
+import static stubserver.Store.i;
+import static stubserver.Store.now;
+import static stubserver.Store.s;
+import static stubserver.Store.snapshot;
+import static stubserver.Store.strings;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -40,7 +48,6 @@ final class OrderHandlers {
     private static final int DAILY_COINS = 5;
     private static final String DAILY_TITLE = "每日登录";
     private static final String[][] TABS = {{"1", "全部"}, {"2", "待付款"}, {"3", "预约中"}, {"4", "待评价"}, {"5", "退款"}};
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyyMMddHHmmss");
     private static final SecureRandom RANDOM = new SecureRandom();
 
@@ -459,7 +466,7 @@ final class OrderHandlers {
             return Reply.status(404, "该套餐已下架");
         }
         JsonObject h = store.seedById("hospitals", c.get("hId"));
-        if (h == null || !ids(p, "hospitalIds").contains(s(h, "id"))) {
+        if (h == null || !strings(p, "hospitalIds").contains(s(h, "id"))) {
             return Reply.status(400, "该机构不提供此套餐");
         }
         JsonArray list;
@@ -810,7 +817,7 @@ final class OrderHandlers {
                     JsonObject k = e.getAsJsonObject();
                     mine.add(map("couponId", i(k, "id"), "name", s(k, "name"), "discount", d(k, "money"),
                             "theCondition", d(k, "minimum"), "startTime", s(k, "validFrom"), "endTime", s(k, "validUntil"),
-                            "productIds", ids(k, "productIds"), "used", false));
+                            "productIds", strings(k, "productIds"), "used", false));
                 }
             }
         }
@@ -902,17 +909,17 @@ final class OrderHandlers {
     }
 
     private static JsonObject firstPackage(Store store, JsonObject card) {
-        List<String> ids = ids(card, "packageIds");
+        List<String> ids = strings(card, "packageIds");
         return ids.isEmpty() ? null : store.seedById("packages", ids.get(0));
     }
 
     /** The centres where some package of the card is done, in the seed's order. */
     private static List<JsonObject> centres(Store store, JsonObject card) {
         List<String> at = new ArrayList<>();
-        for (String id : ids(card, "packageIds")) {
+        for (String id : strings(card, "packageIds")) {
             JsonObject p = store.seedById("packages", id);
             if (p != null) {
-                at.addAll(ids(p, "hospitalIds"));
+                at.addAll(strings(p, "hospitalIds"));
             }
         }
         List<JsonObject> centres = new ArrayList<>();
@@ -973,9 +980,9 @@ final class OrderHandlers {
         String sex = "m".equals(c.get("sex")) ? "1" : "2";
         JsonObject chosen = null;
         boolean here = false;
-        for (String id : ids(card, "packageIds")) {
+        for (String id : strings(card, "packageIds")) {
             JsonObject p = store.seedById("packages", id);
-            if (p != null && ids(p, "hospitalIds").contains(s(h, "id"))) {
+            if (p != null && strings(p, "hospitalIds").contains(s(h, "id"))) {
                 here = true;
                 if (chosen == null && (i(p, "sex") == 0 || String.valueOf(i(p, "sex")).equals(sex))) {
                     chosen = p;
@@ -1003,46 +1010,6 @@ final class OrderHandlers {
     }
 
     // ---- small helpers
-
-    static Map<String, Object> map(Object... pairs) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int k = 0; k + 1 < pairs.length; k += 2) {
-            m.put((String) pairs[k], pairs[k + 1]);
-        }
-        return m;
-    }
-
-    private static List<Map<String, Object>> snapshot(List<Map<String, Object>> list) {
-        synchronized (list) {
-            return new ArrayList<>(list);
-        }
-    }
-
-    private static String s(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
-    private static int i(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? 0 : e.getAsInt();
-    }
-
-    private static double d(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? 0 : e.getAsDouble();
-    }
-
-    /** The ids of a seed list field, as strings. */
-    private static List<String> ids(JsonObject o, String key) {
-        List<String> ids = new ArrayList<>();
-        if (o.has(key) && o.get(key).isJsonArray()) {
-            for (JsonElement e : o.getAsJsonArray(key)) {
-                ids.add(e.getAsString());
-            }
-        }
-        return ids;
-    }
 
     private static String str(Object o) {
         if (o instanceof Double && (Double) o == Math.rint((Double) o)) {
@@ -1092,10 +1059,6 @@ final class OrderHandlers {
         }
         String m = u.mobile == null ? "" : u.mobile;
         return m.length() == 11 ? m.substring(0, 3) + "****" + m.substring(7) : "用户";
-    }
-
-    private static String now() {
-        return LocalDateTime.now().format(TIME);
     }
 
     private static String hex(int bytes) {

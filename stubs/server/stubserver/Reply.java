@@ -43,6 +43,11 @@ public final class Reply {
         return m;
     }
 
+    /** A map of these name/value pairs, in their order. */
+    public static Map<String, Object> map(Object... pairs) {
+        return with(new LinkedHashMap<>(), pairs);
+    }
+
     static Map<String, Object> with(Map<String, Object> m, Object... pairs) {
         for (int i = 0; i + 1 < pairs.length; i += 2) {
             m.put((String) pairs[i], pairs[i + 1]);

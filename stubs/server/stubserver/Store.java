@@ -14,6 +14,8 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -63,6 +65,45 @@ public final class Store {
         return null;
     }
 
+    /** The text of a seed object's field ("" when it has none). */
+    static String s(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    static int i(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? 0 : e.getAsInt();
+    }
+
+    static double d(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? 0 : e.getAsDouble();
+    }
+
+    /** The values of a seed object's list field (ids ...), as strings. */
+    static List<String> strings(JsonObject o, String key) {
+        List<String> out = new ArrayList<>();
+        if (o.has(key) && o.get(key).isJsonArray()) {
+            for (JsonElement e : o.getAsJsonArray(key)) {
+                out.add(e.getAsString());
+            }
+        }
+        return out;
+    }
+
+    /** A copy of a stored list, to read while the app may add to it. */
+    static List<Map<String, Object>> snapshot(List<Map<String, Object>> list) {
+        synchronized (list) {
+            return new ArrayList<>(list);
+        }
+    }
+
+    /** Now, as the app's times read: "yyyy-MM-dd HH:mm:ss". */
+    static String now() {
+        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
+
     public int nextId() {
         return ids.incrementAndGet();
     }
@@ -81,6 +122,16 @@ public final class Store {
     /** The user of this mobile, made new (no password yet) when there is none. */
     public User userOrNew(String mobile) {
         return usersByMobile.computeIfAbsent(mobile, m -> new User(nextId(), m));
+    }
+
+    /** The user of this id (what the app keeps as "tid" and sends as userId/consumerid), or null. */
+    public User byId(String id) {
+        for (User u : usersByMobile.values()) {
+            if (String.valueOf(u.id).equals(id)) {
+                return u;
+            }
+        }
+        return null;
     }
 
     public User byToken(String token) {
