@@ -28,6 +28,7 @@ public final class FakeApi {
 
     private static final String ANSWERS = "fakeapi.answers";
     private static final String REQUESTS = "fakeapi.requests";
+    private static final String[] LOCATION = {"province", "city", "district", "latitude", "longitude"};
 
     private FakeApi() {
     }
@@ -89,10 +90,13 @@ public final class FakeApi {
      *  off, and Commonutil's last click times, which Robolectric's clock (restarting at the same time every test) would
      *  take for a double click. And the app's Volley queue: a request whose answer the last test's looper never delivered
      *  would hold back every later request to its address. And the local broadcasts, whose receivers in the last tests'
-     *  screens would still answer. */
+     *  screens would still answer. And the last test's location fix. */
     public static void reset() {
         answers().clear();
         requestLog().clear();
+        for (String part : LOCATION) {
+            System.clearProperty("palmhospital.location." + part);
+        }
         try {
             setStatic(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
             for (String last : new String[]{"lastClickTime", "lastPayTime", "lastNumberTime"}) {
@@ -107,6 +111,14 @@ public final class FakeApi {
             setStatic(android.support.v4.content.LocalBroadcastManager.class, "mInstance", null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** The phone's location fix, as name/value pairs of its parts ("city", "南京市", "latitude", "32.06" ...): the Baidu
+     *  location stand-in reads them; reset() clears them. */
+    public static void locate(String... pairs) {
+        for (int i = 0; i + 1 < pairs.length; i += 2) {
+            System.setProperty("palmhospital.location." + pairs[i], pairs[i + 1]);
         }
     }
 

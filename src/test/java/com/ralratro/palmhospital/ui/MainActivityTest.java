@@ -31,7 +31,6 @@ import com.ralratro.palmhospital.ui.my.MyFragment;
 import com.ralratro.palmhospital.ui.tijian.SelectCityActivity;
 import com.ralratro.palmhospital.utils.PreferencesUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,18 +57,9 @@ public class MainActivityTest {
     public void setUp() {
         FakeApi.reset();
         // the phone's location fix (the Baidu location stand-in reads it)
-        System.setProperty("palmhospital.location.city", "南京市");
-        System.setProperty("palmhospital.location.latitude", "32.06");
-        System.setProperty("palmhospital.location.longitude", "118.78");
+        FakeApi.locate("city", "南京市", "latitude", "32.06", "longitude", "118.78");
         FakeApi.answer(Apis.homeComCondition, "{\"status\":200,\"districtComConditions\":[],"
                 + "\"configComConditions\":[],\"labelTypeComConditions\":[]}");
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("palmhospital.location.city");
-        System.clearProperty("palmhospital.location.latitude");
-        System.clearProperty("palmhospital.location.longitude");
     }
 
     private ActivityController<MainActivity> startMain() {

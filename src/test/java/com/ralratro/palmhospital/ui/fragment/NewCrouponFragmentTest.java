@@ -14,7 +14,6 @@ import com.ralratro.palmhospital.testsupport.FakeApi;
 import com.ralratro.palmhospital.ui.HomeActivity;
 import com.ralratro.palmhospital.ui.groupon.GrouponDetatilActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,24 +26,13 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class NewCrouponFragmentTest {
 
-    private static final String[][] PLACE = {{"province", "上海市"}, {"city", "上海市"}, {"district", "黄浦区"},
-            {"latitude", "31.2"}, {"longitude", "121.5"}};
     private static final String CITY = InterfaceFinals.URL_HEAD + "/health/dictionary/findCityByName?";
     private static final String SETS = InterfaceFinals.URL_HEAD + "/health/medicalCenter/findGroupBuyingList?";
 
     @Before
     public void setUp() {
         FakeApi.reset();
-        for (String[] p : PLACE) {
-            System.setProperty("palmhospital.location." + p[0], p[1]);
-        }
-    }
-
-    @After
-    public void tearDown() {
-        for (String[] p : PLACE) {
-            System.clearProperty("palmhospital.location." + p[0]);
-        }
+        FakeApi.locate("province", "上海市", "city", "上海市", "district", "黄浦区", "latitude", "31.2", "longitude", "121.5");
     }
 
     @Test

@@ -15,7 +15,6 @@ import com.ralratro.palmhospital.ui.erban.activity.BaseWebActivity;
 import com.ralratro.palmhospital.ui.erban.https.Apis;
 import com.ralratro.palmhospital.utils.PreferencesUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,11 +27,6 @@ public class LoadingActivityTest {
     @Before
     public void setUp() {
         FakeApi.reset();
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("palmhospital.location.city");
     }
 
     @Test
@@ -49,7 +43,7 @@ public class LoadingActivityTest {
 
     @Test
     public void firstStartTakesTheLocatedCityAndShowsItsHomePage() {
-        System.setProperty("palmhospital.location.city", "南京市");
+        FakeApi.locate("city", "南京市");
         FakeApi.answer(Apis.getstartimg, "{\"status\":200,\"circuit\":false}");
         FakeApi.answer(Apis.queryCityByName, "{\"status\":200,\"cityId\":320100}");
         FakeApi.answer(Apis.homepage, "{\"status\":200,\"count\":3,\"sum\":12,\"banners\":[],\"hospitals\":[],\"articles\":[]}");

@@ -23,7 +23,6 @@ import com.ralratro.palmhospital.ui.erban.https.Apis;
 import com.ralratro.palmhospital.ui.my.LocationActivity;
 import com.ralratro.palmhospital.utils.PreferencesUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,18 +45,9 @@ public class MedicalActivityTest {
     @Before
     public void setUp() {
         FakeApi.reset();
-        System.setProperty("palmhospital.location.city", "福州市");
-        System.setProperty("palmhospital.location.latitude", "26.08");
-        System.setProperty("palmhospital.location.longitude", "119.30");
+        FakeApi.locate("city", "福州市", "latitude", "26.08", "longitude", "119.30");
         FakeApi.answer(Apis.hospitaldetail, DETAIL);
         PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "tid", "21"); // the user's id
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("palmhospital.location.city");
-        System.clearProperty("palmhospital.location.latitude");
-        System.clearProperty("palmhospital.location.longitude");
     }
 
     /** The user taps the first hospital on the home tab's list: the intent it starts. */

@@ -20,7 +20,6 @@ import com.ralratro.palmhospital.ui.erban.fragment.BestwayHealthFragment;
 import com.ralratro.palmhospital.ui.erban.https.Apis;
 import com.ralratro.palmhospital.utils.PreferencesUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,21 +42,12 @@ public class TTestActivityTest {
     @Before
     public void setUp() {
         FakeApi.reset();
-        System.setProperty("palmhospital.location.city", "福州市");
-        System.setProperty("palmhospital.location.latitude", "26.08");
-        System.setProperty("palmhospital.location.longitude", "119.30");
+        FakeApi.locate("city", "福州市", "latitude", "26.08", "longitude", "119.30");
         FakeApi.answer(Apis.homeComCondition, "{\"status\":200,\"districtComConditions\":[],"
                 + "\"configComConditions\":[],\"labelTypeComConditions\":[]}");
         FakeApi.answer(Apis.hospitallist, "{\"status\":200,\"list\":[]}");
         FakeApi.answer(Apis.queryAreaAndPriceAndHCategory, FILTERS);
         PreferencesUtils.putInt(RuntimeEnvironment.getApplication(), "cityid", 350100);
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("palmhospital.location.city");
-        System.clearProperty("palmhospital.location.latitude");
-        System.clearProperty("palmhospital.location.longitude");
     }
 
     /** A page of centres named prefix1..prefixN, each with one package (id = centre id * 10). */
