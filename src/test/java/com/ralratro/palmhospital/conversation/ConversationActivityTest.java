@@ -22,7 +22,6 @@ import com.ralratro.palmhospital.ui.erban.https.Apis;
 import com.ralratro.palmhospital.utils.PreferencesUtils;
 import com.ralratro.palmhospital.wxapi.WXPayEntryActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,11 +47,6 @@ public class ConversationActivityTest {
         PreferencesUtils.putString(app, "logintype", "1");
         PreferencesUtils.putString(app, "token", "T1");
         PreferencesUtils.putString(app, "rongToken", "R1");
-    }
-
-    @After
-    public void tearDown() {
-        ShadowLooper.idleMainLooper();
     }
 
     private static void click(View view) {

@@ -11,7 +11,6 @@ import com.ralratro.palmhospital.R;
 import com.ralratro.palmhospital.testsupport.FakeApi;
 import com.ralratro.palmhospital.ui.tijian.NewTianjianFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,11 +25,6 @@ public class CaptureActivityTest {
     @Before
     public void setUp() {
         FakeApi.reset();
-    }
-
-    @After
-    public void tearDown() {
-        ShadowLooper.idleMainLooper();
     }
 
     @Test

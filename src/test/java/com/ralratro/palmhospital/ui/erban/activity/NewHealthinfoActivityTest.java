@@ -18,7 +18,6 @@ import com.ralratro.palmhospital.testsupport.FakeApi;
 import com.ralratro.palmhospital.ui.erban.https.Apis;
 import com.ralratro.palmhospital.utils.PreferencesUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Map;
 
@@ -38,11 +36,6 @@ public class NewHealthinfoActivityTest {
         FakeApi.reset();
         PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "token", "tk");
         PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "logintype", "1");
-    }
-
-    @After
-    public void tearDown() {
-        ShadowLooper.idleMainLooper(); // ButterKnife's click guard opens again on the next frame
     }
 
     /** As the health-file tab starts it (NewhealthfileFragment1, 记录健康信息). */

@@ -13,14 +13,12 @@ import com.ralratro.palmhospital.testsupport.FakeApi;
 import com.ralratro.palmhospital.ui.erban.https.Apis;
 import com.ralratro.palmhospital.utils.PreferencesUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,11 +29,6 @@ public class ReportdetailActivityTest {
         FakeApi.reset();
         PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "token", "tk");
         PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "logintype", "1");
-    }
-
-    @After
-    public void tearDown() {
-        ShadowLooper.idleMainLooper();
     }
 
     private static String text(ListView list, int position, int id) {

@@ -19,7 +19,6 @@ import com.ralratro.palmhospital.ui.files.ChangeHightAcitivy;
 import com.ralratro.palmhospital.ui.files.ChangeWeightAcitivy;
 import com.ralratro.palmhospital.utils.PreferencesUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,11 +41,6 @@ public class SelfinfoActivityTest {
         FakeApi.reset();
         PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "token", "tk");
         PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "logintype", "1");
-    }
-
-    @After
-    public void tearDown() {
-        ShadowLooper.idleMainLooper(); // ButterKnife's click guard opens again on the next frame
     }
 
     private static void click(View view) {

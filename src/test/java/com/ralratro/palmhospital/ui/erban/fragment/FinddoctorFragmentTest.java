@@ -25,7 +25,6 @@ import com.ralratro.palmhospital.ui.erban.activity.YuyueinfonewActivity;
 import com.ralratro.palmhospital.ui.erban.https.Apis;
 import com.ralratro.palmhospital.wxapi.WXPayEntryActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,11 +50,6 @@ public class FinddoctorFragmentTest {
     @Before
     public void setUp() {
         FakeApi.reset();
-    }
-
-    @After
-    public void tearDown() {
-        ShadowLooper.idleMainLooper();
     }
 
     private static void click(View view) {

@@ -18,7 +18,6 @@ import com.ralratro.palmhospital.ui.erban.activity.CardgoodDetailActivity;
 import com.ralratro.palmhospital.ui.erban.activity.PutonfoActivity;
 import com.ralratro.palmhospital.ui.erban.https.Apis;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,11 +32,6 @@ public class HoldCardFragment1Test {
     @Before
     public void setUp() {
         FakeApi.reset();
-    }
-
-    @After
-    public void tearDown() {
-        ShadowLooper.idleMainLooper(); // ButterKnife 的防连点在下一帧才放开
     }
 
     /** 点一下，再让主线程走完这一帧（同一帧里的第二次点击会被防连点吞掉） */

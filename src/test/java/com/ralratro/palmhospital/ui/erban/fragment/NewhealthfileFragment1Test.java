@@ -19,14 +19,12 @@ import com.ralratro.palmhospital.ui.erban.activity.ReportdetailActivity;
 import com.ralratro.palmhospital.ui.erban.https.Apis;
 import com.ralratro.palmhospital.utils.PreferencesUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewhealthfileFragment1Test {
@@ -39,11 +37,6 @@ public class NewhealthfileFragment1Test {
     @Before
     public void setUp() {
         FakeApi.reset();
-    }
-
-    @After
-    public void tearDown() {
-        ShadowLooper.idleMainLooper(); // ButterKnife's click guard opens again on the next frame
     }
 
     @Test

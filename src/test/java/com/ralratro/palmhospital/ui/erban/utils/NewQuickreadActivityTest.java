@@ -45,7 +45,6 @@ public class NewQuickreadActivityTest {
 
     @After
     public void tearDown() {
-        ShadowLooper.idleMainLooper();
         TimeZone.setDefault(zone);
     }
 
