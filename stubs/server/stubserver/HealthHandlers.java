@@ -837,7 +837,7 @@ final class HealthHandlers {
                 "hreport_date", "", "sanswer_date", answerDate, "timecreated", String.valueOf(seconds));
     }
 
-    /** Api.relist, "quick reading" of reports: the user's quick-reading orders (orderType 2) once paid. */
+    /** Api.relist, "quick reading" of reports: the user's quick-reading orders (orderType 2), an unpaid one as 待支付. */
     private static Object readings(AppServer.Call c) {
         Store.User u = c.user();
         if (u == null) {
@@ -845,13 +845,13 @@ final class HealthHandlers {
         }
         List<Object> list = new ArrayList<>();
         for (Map<String, Object> o : u.list("orders")) {
-            if ("2".equals(String.valueOf(o.get("orderType"))) && o.get("status") instanceof Number
-                    && ((Number) o.get("status")).intValue() != 0) {
+            if ("2".equals(String.valueOf(o.get("orderType")))) {
+                boolean paid = o.get("status") instanceof Number && ((Number) o.get("status")).intValue() != 0;
                 list.add(map("orderId", String.valueOf(o.get("orderId")), "doctorId",
                         o.get("doctorId") instanceof Number ? ((Number) o.get("doctorId")).intValue() : 0,
                         "doctorName", text(o.get("doctorName")), "icon", text(o.get("icon")),
                         "symptom", text(o.get("symptom")), "createAtStr", text(o.get("createTime")),
-                        "status", 0, "statusDesc", "解读中"));
+                        "status", 0, "statusDesc", paid ? "解读中" : "待支付"));
             }
         }
         int size = Math.max(1, c.getInt("pageSize", 10));

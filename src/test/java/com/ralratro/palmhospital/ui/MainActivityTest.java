@@ -23,6 +23,7 @@ import com.ralratro.palmhospital.ui.erban.activity.BaseWebActivity;
 import com.ralratro.palmhospital.ui.erban.activity.LoginActivitynew;
 import com.ralratro.palmhospital.ui.erban.activity.NewsActivity1;
 import com.ralratro.palmhospital.ui.erban.activity.SearchnewActivity;
+import com.ralratro.palmhospital.ui.erban.utils.chenqinshi.StickyScrollView;
 import com.ralratro.palmhospital.ui.erban.fragment.BestwayHealthFragment;
 import com.ralratro.palmhospital.ui.erban.fragment.HoldCardFragment1;
 import com.ralratro.palmhospital.ui.erban.fragment.NewhealthfileFragment1;
@@ -172,7 +173,7 @@ public class MainActivityTest {
         FakeApi.answer(Apis.hospitallist, HOSPITALS);
         FakeApi.answer(Apis.queryCityByName, "{\"status\":200,\"cityId\":320100}");
         FakeApi.answer(Apis.homepage, "{\"status\":200,\"count\":3,\"sum\":12,\"banners\":[],\"hospitals\":[],\"articles\":[]}");
-        startMain();
+        ActivityController<MainActivity> controller = startMain();
         waitForRefreshToEnd(); // the located city is offered after 4 s
         assertNull(FakeApi.lastForm(Apis.queryCityByName));
         Dialog offer = ShadowDialog.getLatestDialog();
@@ -185,6 +186,32 @@ public class MainActivityTest {
         assertEquals(320100, PreferencesUtils.getInt(main, "cityid"));
         assertEquals("320100", FakeApi.lastForm(Apis.homepage).get("cityId"));
         FakeApi.idleUntil(() -> "320100".equals(FakeApi.lastForm(Apis.hospitallist).get("city")));
+        controller.pause().resume();
+        assertEquals("南京市", ((TextView) home(R.id.dingw)).getText().toString());
+    }
+
+    @Test
+    public void aFilterShowsItsFirstPageAndLoadingMoreGoesOnFromThere() {
+        FakeApi.answer(Apis.homeComCondition, "{\"status\":200,\"districtComConditions\":[{\"name\":\"鼓楼区\","
+                + "\"commonId\":5}],\"configComConditions\":[],\"labelTypeComConditions\":[]}");
+        FakeApi.answer(Apis.hospitallist, HOSPITALS);
+        startMain();
+        FakeApi.idleUntil(() -> FakeApi.lastForm(Apis.hospitallist) != null);
+        waitForRefreshToEnd();
+        StickyScrollView scroll = (StickyScrollView) home(R.id.scrollView);
+        scroll.scrollTo(0, 100000);                                          // to the bottom: the next page
+        FakeApi.idleUntil(() -> "1".equals(FakeApi.lastForm(Apis.hospitallist).get("start")));
+
+        click(R.id.quyu);
+        ListView districts = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.listView);
+        districts.performItemClick(null, 1, 1);
+        FakeApi.idleUntil(() -> "5".equals(FakeApi.lastForm(Apis.hospitallist).get("district")));
+        assertEquals("0", FakeApi.lastForm(Apis.hospitallist).get("start"));
+        scroll.scrollTo(0, 0);
+        scroll.scrollTo(0, 100000);
+        FakeApi.idleUntil(() -> !"0".equals(FakeApi.lastForm(Apis.hospitallist).get("start")));
+        assertEquals("1", FakeApi.lastForm(Apis.hospitallist).get("start"));
     }
 
     @Test

@@ -147,8 +147,8 @@ public class BloodsugarActivity extends BaseActivity{
         params.put("phrId",healthId);
         params.put("lowPressure","");
         params.put("highPressure","");
-        params.put("glu",tv_values.getText().toString());
-        params.put("glu2","");
+        params.put("glu",sel==0?tv_values.getText().toString():"");
+        params.put("glu2",sel==1?tv_values.getText().toString():"");
 
         params.put("heartRate","");
 

@@ -265,7 +265,7 @@ public class DocorderActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 2000 && resultCode == 2000) {
-            couponid = String.valueOf(data.getIntExtra("couponid", 0));
+            couponid = data.getStringExtra("couponid");
             couponprice = data.getDoubleExtra("couponprice", 0);
             totalpay = totalpay - couponprice;
         }

@@ -220,8 +220,6 @@ public class SelfinfoActivity extends BaseActivity {
             case R.id.ll_tizhneg:
                 if (!name.getText().toString().equals("")&&name.getText().toString()!=null){
                     if (!age.getText().toString().equals("")&&age.getText().toString()!=null){
-                        if (!tall.getText().toString().equals("")&&tall.getText().toString()!=null){
-                            if (!weight.getText().toString().equals("")&&weight.getText().toString()!=null){
                                 if (!idcard.getText().toString().equals("")&&idcard.getText().toString()!=null){
                                     if (!telphone.getText().toString().equals("")&&telphone.getText().toString()!=null){
                                         Intent intent=new Intent(SelfinfoActivity.this,ChangeHightAcitivy.class);
@@ -243,12 +241,6 @@ public class SelfinfoActivity extends BaseActivity {
                                 }else {
                                     ToastUtils.showShort("身份证不能为空！");
                                 }
-                            }else {
-                                ToastUtils.showShort("体重不能为空！");
-                            }
-                        }else {
-                            ToastUtils.showShort("身高不能为空！");
-                        }
                     }else {
                         ToastUtils.showShort("年龄不能为空！");
                     }
@@ -486,8 +478,8 @@ public class SelfinfoActivity extends BaseActivity {
         params.put("age", age.getText().toString());
         params.put("height", tall.getText().toString());
         params.put("weight", weight.getText().toString());
-        params.put("idNumber", idcard1);
-        params.put("mobile", mobile);
+        params.put("idNumber", idcard.getText().toString());
+        params.put("mobile", telphone.getText().toString());
         params.put("maritalStatus", maritalStatus);
         request.setRetryPolicy(new DefaultRetryPolicy(
                 500000,

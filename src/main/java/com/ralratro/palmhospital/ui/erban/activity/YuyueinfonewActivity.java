@@ -249,7 +249,7 @@ public class YuyueinfonewActivity extends BaseActivity {
                 @Override
                 public void complete(String key, ResponseInfo info, JSONObject res) {
                     if (info.statusCode == 200) {
-                        keys.add(key);
+                        keys.add("/" + key + ",");
                         if (keys.size() == paths.size()) {
                             dismissDialog();
                             toorder();

@@ -954,6 +954,7 @@ public class BestwayHealthFragment extends BaseFragment {
                 intent.putExtra("updatecity",citylocation);
                 LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
                 PreferencesUtils.putString(getContext(),"cityname1",null);
+                name=citylocation;
                 dingw.setText(citylocation);
                 dialog.dismiss();
             }
@@ -1123,7 +1124,7 @@ public class BestwayHealthFragment extends BaseFragment {
 
                     popupWindow.dismiss();
                     pos = position;
-                    getlistdata(0);
+                    getlistdata(nextPage = 0);
                 }
             });
         } else if (isjigou) {
@@ -1140,7 +1141,7 @@ public class BestwayHealthFragment extends BaseFragment {
                     isjigou = false;
                     popupWindow.dismiss();
                     pos1 = position;
-                    getlistdata(0);
+                    getlistdata(nextPage = 0);
 
                 }
             });
@@ -1159,7 +1160,7 @@ public class BestwayHealthFragment extends BaseFragment {
                     isfuwu = false;
                     popupWindow.dismiss();
                     pos2 = position;
-                    getlistdata(0);
+                    getlistdata(nextPage = 0);
 
                 }
             });

@@ -95,7 +95,7 @@ public class NewHealthinfoActivityTest {
     }
 
     @Test
-    public void bloodSugarRulerCountsInTenthsAndTheValueGoesBackToItsTab() {
+    public void bloodSugarRulerCountsInTenthsTheValueGoesBackToItsTabAndAnAfterMealOneIsSentAsSuch() {
         ActivityController<NewHealthinfoActivity> controller =
                 Robolectric.buildActivity(NewHealthinfoActivity.class, fromHealthFileTab()).setup();
         NewHealthinfoActivity activity = controller.get();
@@ -129,5 +129,12 @@ public class NewHealthinfoActivityTest {
         shadowOf(activity).receiveResult(edit, shadowOf(ruler).getResultCode(), shadowOf(ruler).getResultIntent());
         controller.restart().resume();
         assertEquals("5.5", kongfu.getText().toString());
+
+        BloodsugarActivity afterMeal = Robolectric.buildActivity(BloodsugarActivity.class, edit).setup().get();
+        afterMeal.findViewById(R.id.canhou).performClick();                  // 餐后
+        shadowOf(Looper.getMainLooper()).idle();
+        afterMeal.findViewById(R.id.edit).performClick();
+        FakeApi.idleUntil(() -> "".equals(FakeApi.lastForm(Apis.plushealthinfo).get("glu")));
+        assertEquals("5.4", FakeApi.lastForm(Apis.plushealthinfo).get("glu2"));
     }
 }

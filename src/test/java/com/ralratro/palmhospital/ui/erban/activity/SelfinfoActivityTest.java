@@ -103,6 +103,8 @@ public class SelfinfoActivityTest {
         assertEquals("170", ((TextView) self.findViewById(R.id.tall)).getText().toString());
         assertEquals("52", ((TextView) self.findViewById(R.id.weight)).getText().toString());
 
+        ((EditText) self.findViewById(R.id.idcard)).setText("320102198701019876");
+        ((EditText) self.findViewById(R.id.telphone)).setText("13900000001");
         FakeApi.answer(Apis.updatehealthfileinfo, "{\"status\":200,\"message\":\"保存成功\"}");
         click(self.findViewById(R.id.edit));
         FakeApi.idleUntil(self::isFinishing);
@@ -112,11 +114,13 @@ public class SelfinfoActivityTest {
         assertEquals("3", form.get("phrId"));
         assertEquals("f", form.get("gender"));
         assertEquals("30", form.get("age"));
+        assertEquals("320102198701019876", form.get("idNumber"));
+        assertEquals("13900000001", form.get("mobile"));
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
-    public void missingFieldsAreRefusedAServerErrorKeepsTheFormAndAgeCountsWholeYears() {
+    public void missingFieldsAreRefusedTheRulersSetHeightAndWeightAServerErrorKeepsTheFormAndAgeCountsWholeYears() {
         Intent add = new Intent(RuntimeEnvironment.getApplication(), SelfinfoActivity.class).putExtra("isplus", 1);
         SelfinfoActivity self = Robolectric.buildActivity(SelfinfoActivity.class, add).setup().get();
         click(self.findViewById(R.id.edit));
@@ -127,20 +131,26 @@ public class SelfinfoActivityTest {
         click(self.findViewById(R.id.ll_age));                          // the birthday wheels, taken as they are
         click(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
         assertEquals("21", ((TextView) self.findViewById(R.id.age)).getText().toString());
-        ((TextView) self.findViewById(R.id.tall)).setText("180");
-        ((TextView) self.findViewById(R.id.weight)).setText("75");
         ((EditText) self.findViewById(R.id.idcard)).setText("320102197701011234");
-        click(self.findViewById(R.id.edit));
+        click(self.findViewById(R.id.ll_tizhneg));
         assertEquals("电话不能为空！", ShadowToast.getTextOfLatestToast());
+        ((EditText) self.findViewById(R.id.telphone)).setText("13900000000");
+        click(self.findViewById(R.id.edit));
+        assertEquals("身高不能为空！", ShadowToast.getTextOfLatestToast());
         assertEquals(null, FakeApi.lastForm(Apis.plusselfinfo));
 
-        ((EditText) self.findViewById(R.id.telphone)).setText("13900000000");
+        click(self.findViewById(R.id.ll_tizhneg));                    // the rulers open without a height and weight
+        Intent toHeight = shadowOf(self).getNextStartedActivity();
+        assertEquals(ChangeHightAcitivy.class.getName(), toHeight.getComponent().getClassName());
+        assertEquals(1, toHeight.getIntExtra("isplus", 0));
+        shadowOf(self).receiveResult(toHeight, 20001, new Intent().putExtra("hight", "180").putExtra("weight", "75"));
         FakeApi.answer(Apis.plusselfinfo, "{\"status\":500,\"message\":\"身份证号已存在\"}");
         click(self.findViewById(R.id.edit));
         FakeApi.idleUntil(() -> ShadowToast.showedToast("身份证号已存在"));
         assertFalse(self.isFinishing());
         assertEquals("m", FakeApi.lastForm(Apis.plusselfinfo).get("gender"));
         assertEquals("21", FakeApi.lastForm(Apis.plusselfinfo).get("age"));
+        assertEquals("180", FakeApi.lastForm(Apis.plusselfinfo).get("height"));
 
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
         Calendar c = Calendar.getInstance();

@@ -81,6 +81,24 @@ public class ServiceOrderActivityTest {
         assertEquals("tok", form.get("token"));
     }
 
+    @Test
+    public void anUnpaidOrderIsCancelledWithTheReasonTheWheelShows() {
+        FakeApi.answer(Apis.queryOrderTail, "{\"status\":200,\"tail\":{\"orderId\":56,\"orderType\":1,\"statusId\":1,"
+                + "\"status\":\"待支付\",\"quantity\":1,\"actualPrice\":199,\"payMethod\":\"w\","
+                + "\"persons\":[{\"name\":\"张三\",\"schedule\":\"2030-01-15\"}],\"product\":{\"pName\":\"入职套餐\"}}}");
+        FakeApi.answer(Apis.cancelOrder, "{\"status\":200,\"message\":\"取消成功\"}");
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("orderid", 56)).setup().get();
+        FakeApi.idleUntil(() -> detail.order != null);
+        detail.findViewById(R.id.hoscancle).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ok).performClick();
+        FakeApi.idleUntil(() -> FakeApi.lastForm(Apis.cancelOrder) != null);
+        Map<String, String> form = FakeApi.lastForm(Apis.cancelOrder);
+        assertEquals("56", form.get("orderId"));
+        assertEquals("0", form.get("type"));
+        assertEquals("体检人填写错误，重新拍", form.get("reason"));
+    }
+
     /** Clicks, then lets ButterKnife's click debounce (a static flag it clears with a posted runnable) clear. */
     private static void click(View view) {
         view.performClick();

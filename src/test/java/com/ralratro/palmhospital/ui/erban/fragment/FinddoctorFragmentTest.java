@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.ralratro.palmhospital.R;
 import com.ralratro.palmhospital.testsupport.FakeApi;
+import com.ralratro.palmhospital.ui.erban.activity.CouponActivity;
 import com.ralratro.palmhospital.ui.erban.activity.DepartDoctorActivity;
 import com.ralratro.palmhospital.ui.erban.activity.DocorderActivity;
 import com.ralratro.palmhospital.ui.erban.activity.ExpertdetailActivity;
@@ -63,7 +64,7 @@ public class FinddoctorFragmentTest {
     }
 
     @Test
-    public void departmentDoctorIsBookedByPhoneAndThePaymentStaysUnpaid() {
+    public void departmentDoctorIsBookedByPhoneAndThePaymentStaysUnpaid() throws Exception {
         FakeApi.answer(Apis.getDoctor, "{\"status\":200,\"dtoList\":[{\"applyTo\":\"成人\","
                 + "\"dtoList\":[{\"labelId\":3,\"labelNmae\":\"心内科\"}]}]}");
         FakeApi.answer(Apis.getDoctorList, "{\"status\":200,\"list\":[{\"doctorId\":21,\"name\":\"王医生\","
@@ -122,7 +123,7 @@ public class FinddoctorFragmentTest {
     }
 
     @Test
-    public void anExpertClinicVisitIsOrderedAsOne() {
+    public void anExpertClinicVisitIsOrderedAsOne() throws Exception {
         FakeApi.answer(Apis.getDoctorDetails, DETAILS);
         FakeApi.answer(Apis.createOrders, "{\"status\":200,\"orderNumber\":\"D901\",\"price\":100.0,\"name\":\"专家门诊\"}");
         ExpertdetailActivity detail = Robolectric.buildActivity(ExpertdetailActivity.class,
@@ -136,8 +137,44 @@ public class FinddoctorFragmentTest {
         assertEquals("33", FakeApi.lastForm(Apis.createOrders).get("productId"));
     }
 
-    /** The booking form that a service of the doctor's page opens, filled in and sent on: the order page it opens. */
-    private static DocorderActivity book(Intent info) {
+    @Test
+    public void photosAndACouponGoWithTheDoctorsOrder() throws Exception {
+        String policy = android.util.Base64.encodeToString("{\"scope\":\"b\",\"deadline\":4102444800}".getBytes("UTF-8"),
+                android.util.Base64.URL_SAFE | android.util.Base64.NO_WRAP);
+        FakeApi.answer(Apis.getDoctorDetails, DETAILS);
+        FakeApi.answer(Apis.getQiniuToken, "{\"status\":200,\"token\":\"ak:sign:" + policy + "\","
+                + "\"key\":[\"7/k1\",\"7/k2\"],\"domin\":\"img.qiniu.example\"}");
+        FakeApi.answer("http://upload.qiniu.com/", "{\"hash\":\"h1\"}");
+        FakeApi.answer(Apis.youhuiquan, "{\"status\":200,\"list\":[{\"couponId\":3,\"discount\":20,\"name\":\"立减20\"}]}");
+        FakeApi.answer(Apis.createOrders, "{\"status\":200,\"orderNumber\":\"D902\",\"price\":30.0,\"name\":\"电话问诊\"}");
+        ExpertdetailActivity detail = Robolectric.buildActivity(ExpertdetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ExpertdetailActivity.class).putExtra("doctorid", 21)).setup().get();
+        TextView price = (TextView) detail.findViewById(R.id.phoneprice);
+        FakeApi.idleUntil(() -> price.getText().length() > 0);
+        click(detail.findViewById(R.id.ll_phone));
+        DocorderActivity confirm = book(shadowOf(detail).getNextStartedActivity(), "photo1", "photo2");
+        FakeApi.idleUntil(() -> FakeApi.lastForm(Apis.getQiniuToken) != null);
+        assertEquals("2", FakeApi.lastForm(Apis.getQiniuToken).get("number"));
+
+        click(confirm.findViewById(R.id.coupon));
+        Intent pick = shadowOf(confirm).getNextStartedActivity();
+        CouponActivity coupons = Robolectric.buildActivity(CouponActivity.class, pick).setup().get();
+        android.widget.ListView list = (android.widget.ListView) coupons.findViewById(R.id.lv_news);
+        FakeApi.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        list.performItemClick(null, 0, 0);
+        shadowOf(confirm).receiveResult(pick, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
+        click(confirm.findViewById(R.id.pay));
+        FakeApi.idleUntil(() -> FakeApi.lastForm(Apis.createOrders) != null);
+        assertEquals("3", FakeApi.lastForm(Apis.createOrders).get("couponId"));
+        String avatar = new com.google.gson.JsonParser().parse(FakeApi.lastForm(Apis.createOrders).get("reservations"))
+                .getAsJsonObject().get("avatar").getAsString();
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("http://img.qiniu.example/7/k1", "http://img.qiniu.example/7/k2")),
+                new java.util.HashSet<>(java.util.Arrays.asList(avatar.split(","))));
+    }
+
+    /** The booking form that a service of the doctor's page opens, filled in (with photos from the gallery, by their
+     *  file names) and sent on: the order page it opens, once the photos are uploaded. */
+    private static DocorderActivity book(Intent info, String... photos) throws java.io.IOException {
         assertEquals(YuyueinfonewActivity.class.getName(), info.getComponent().getClassName());
         YuyueinfonewActivity form = Robolectric.buildActivity(YuyueinfonewActivity.class, info).setup().get();
         ((EditText) form.findViewById(R.id.name)).setText("张三");
@@ -154,7 +191,21 @@ public class FinddoctorFragmentTest {
         shadowOf(periods.getListView()).performItemClick(0);
         ShadowLooper.idleMainLooper();
         assertEquals("2030-01-15 08:00-10:00", ((TextView) form.findViewById(R.id.time)).getText().toString());
+        for (String name : photos) {
+            java.io.File photo = java.io.File.createTempFile(name, ".png");
+            java.nio.file.Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+            android.net.Uri uri = android.net.Uri.parse("content://gallery/images/" + name);   // the gallery's answer
+            org.robolectric.fakes.RoboCursor cursor = new org.robolectric.fakes.RoboCursor();
+            cursor.setColumnNames(java.util.Collections.singletonList(android.provider.MediaStore.Images.Media.DATA));
+            cursor.setResults(new Object[][]{{photo.getPath()}});
+            shadowOf(form.getContentResolver()).setCursor(uri, cursor);
+            AdapterView<?> grid = (AdapterView<?>) form.findViewById(R.id.noScrollgridview);
+            clickItem(grid, grid.getCount() - 1);                         // the last cell adds a photo
+            Intent gallery = shadowOf(form).getNextStartedActivity();
+            shadowOf(form).receiveResult(gallery, android.app.Activity.RESULT_OK, new Intent().setData(uri));
+        }
         click(form.findViewById(R.id.submit));
+        FakeApi.idleUntil(() -> shadowOf(form).peekNextStartedActivity() != null);
         Intent order = shadowOf(form).getNextStartedActivity();
         assertEquals(DocorderActivity.class.getName(), order.getComponent().getClassName());
         return Robolectric.buildActivity(DocorderActivity.class, order).setup().get();

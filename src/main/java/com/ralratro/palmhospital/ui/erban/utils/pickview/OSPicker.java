@@ -41,6 +41,7 @@ public class OSPicker extends WheelView2 {
                 listener.onItemSelect(mAdapter.getItem(newValue));
             }
         });
+        listener.onItemSelect(mAdapter.getItem(getCurrentItem()));
     }
 
     public interface OnItemSelectListener {
