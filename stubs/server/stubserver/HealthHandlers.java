@@ -141,8 +141,7 @@ final class HealthHandlers {
         String phrId = c.get("phrId", "0");
         Map<String, Object> p = person(u, phrId);
         if (p == null && "0".equals(phrId) && u.list("persons").isEmpty()) {
-            // the user's own record, filled in for the first time (the edit screen sends the id number and mobile
-            // it was opened with, so these may still be missing)
+            // the user's own record, filled in for the first time (its id number and mobile may still be missing)
             p = new LinkedHashMap<>();
             String wrong = fill(c, u, p, "name", "age", "height", "weight");
             if (wrong != null) {

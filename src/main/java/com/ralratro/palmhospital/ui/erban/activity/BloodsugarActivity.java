@@ -108,7 +108,7 @@ public class BloodsugarActivity extends BaseActivity{
             case R.id.edit:
                 updatedata();
                 Intent intent=new Intent();
-                intent.putExtra("glu",tv_values.getText().toString());
+                intent.putExtra(sel==0?"glu":"glu2",tv_values.getText().toString());
                 setResult(1000,intent);
                 finish();
                 break;

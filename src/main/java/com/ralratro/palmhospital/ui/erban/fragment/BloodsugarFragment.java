@@ -107,7 +107,8 @@ public class BloodsugarFragment extends BaseFragment implements View.OnClickList
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == 1000 && data != null) {
-            xuetang = data.getStringExtra("glu");
+            xuetang = data.hasExtra("glu") ? data.getStringExtra("glu") : xuetang;
+            canhou = data.hasExtra("glu2") ? data.getStringExtra("glu2") : canhou;
         }
     }
 

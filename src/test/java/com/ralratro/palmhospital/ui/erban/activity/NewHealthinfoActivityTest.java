@@ -130,11 +130,18 @@ public class NewHealthinfoActivityTest {
         controller.restart().resume();
         assertEquals("5.5", kongfu.getText().toString());
 
-        BloodsugarActivity afterMeal = Robolectric.buildActivity(BloodsugarActivity.class, edit).setup().get();
+        sugarTab.findViewById(R.id.bianji).performClick();
+        Intent again = shadowOf(activity).getNextStartedActivity();
+        controller.pause().stop();
+        BloodsugarActivity afterMeal = Robolectric.buildActivity(BloodsugarActivity.class, again).setup().get();
         afterMeal.findViewById(R.id.canhou).performClick();                  // 餐后
         shadowOf(Looper.getMainLooper()).idle();
         afterMeal.findViewById(R.id.edit).performClick();
         FakeApi.idleUntil(() -> "".equals(FakeApi.lastForm(Apis.plushealthinfo).get("glu")));
         assertEquals("5.4", FakeApi.lastForm(Apis.plushealthinfo).get("glu2"));
+        shadowOf(activity).receiveResult(again, shadowOf(afterMeal).getResultCode(), shadowOf(afterMeal).getResultIntent());
+        controller.restart().resume();
+        assertEquals("5.5", kongfu.getText().toString());
+        assertEquals("5.4", ((TextView) sugarTab.findViewById(R.id.canhouzhi)).getText().toString());
     }
 }
