@@ -153,9 +153,9 @@ public class BloodsugarFragment extends BaseFragment implements View.OnClickList
     }
 
     private void add(List<String> xlist, List<Integer> glulist, List<Integer> glu2list, String time, String glu, String glu2) {
-        if (glu != null && !glu.equals("")) {
+        if ((glu != null && !glu.equals("")) || (glu2 != null && !glu2.equals(""))) {
             xlist.add(time.substring(5, 10));
-            glulist.add(Math.round(Float.parseFloat(glu)));
+            glulist.add(glu == null || glu.equals("") ? 0 : Math.round(Float.parseFloat(glu)));
             glu2list.add(glu2 == null || glu2.equals("") ? 0 : Math.round(Float.parseFloat(glu2)));
         }
     }

@@ -1,5 +1,6 @@
 package com.ralratro.palmhospital.ui.erban.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -95,7 +97,11 @@ public class NewHealthinfoActivityTest {
     }
 
     @Test
-    public void bloodSugarRulerCountsInTenthsTheValueGoesBackToItsTabAndAnAfterMealOneIsSentAsSuch() {
+    public void bloodSugarRulerCountsInTenthsTheValueGoesBackToItsTabAndAnAfterMealOneIsSentAndChartedAsSuch()
+            throws ReflectiveOperationException {
+        FakeApi.answer(Apis.getPressure, "{\"status\":200,\"seventhList\":[{\"createdTime\":\"2026-12-01 08:00:00\","
+                + "\"glu\":\"5.2\",\"glu2\":\"\"},{\"createdTime\":\"2026-12-01 12:30:00\",\"glu\":\"\",\"glu2\":\"7.6\"}],"
+                + "\"fourteenList\":[],\"thirtyList\":[]}");
         ActivityController<NewHealthinfoActivity> controller =
                 Robolectric.buildActivity(NewHealthinfoActivity.class, fromHealthFileTab()).setup();
         NewHealthinfoActivity activity = controller.get();
@@ -108,6 +114,13 @@ public class NewHealthinfoActivityTest {
         }
         TextView kongfu = (TextView) sugarTab.findViewById(R.id.kongfuzhi);
         assertEquals("5.4", kongfu.getText().toString());
+        LinearLayout chart = (LinearLayout) sugarTab.findViewById(R.id.customCurveChart);
+        FakeApi.idleUntil(() -> chart.getChildCount() == 1);
+        java.lang.reflect.Field lines = chart.getChildAt(0).getClass().getDeclaredField("data");
+        lines.setAccessible(true);
+        List<?> data = (List<?>) lines.get(chart.getChildAt(0));          // fasting, then after-meal, per reading
+        assertArrayEquals(new int[]{0, 5, 0}, (int[]) data.get(0));
+        assertArrayEquals(new int[]{0, 0, 8}, (int[]) data.get(1));
 
         sugarTab.findViewById(R.id.bianji).performClick();
         Intent edit = shadowOf(activity).getNextStartedActivity();
