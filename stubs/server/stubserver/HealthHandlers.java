@@ -836,7 +836,8 @@ final class HealthHandlers {
                 "hreport_date", "", "sanswer_date", answerDate, "timecreated", String.valueOf(seconds));
     }
 
-    /** Api.relist, "quick reading" of reports: the user's quick-reading orders (orderType 2), an unpaid one as 待支付. */
+    /** Api.relist, "quick reading" of reports: the user's quick-reading orders (orderType 2) by stored status, 0 as
+     *  待支付, 6 or 7 (what OrderDetailActivity shows as 已解读) as 已回复, the rest as 解读中. */
     private static Object readings(AppServer.Call c) {
         Store.User u = c.user();
         if (u == null) {
@@ -845,12 +846,13 @@ final class HealthHandlers {
         List<Object> list = new ArrayList<>();
         for (Map<String, Object> o : u.list("orders")) {
             if ("2".equals(String.valueOf(o.get("orderType")))) {
-                boolean paid = o.get("status") instanceof Number && ((Number) o.get("status")).intValue() != 0;
+                int status = o.get("status") instanceof Number ? ((Number) o.get("status")).intValue() : 0;
+                boolean answered = status == 6 || status == 7;
                 list.add(map("orderId", String.valueOf(o.get("orderId")), "doctorId",
                         o.get("doctorId") instanceof Number ? ((Number) o.get("doctorId")).intValue() : 0,
                         "doctorName", text(o.get("doctorName")), "icon", text(o.get("icon")),
-                        "symptom", text(o.get("symptom")), "createAtStr", text(o.get("createTime")),
-                        "status", 0, "statusDesc", paid ? "解读中" : "待支付"));
+                        "symptom", text(o.get("message")), "createAtStr", text(o.get("createTime")),
+                        "status", answered ? 1 : 0, "statusDesc", status == 0 ? "待支付" : answered ? "已回复" : "解读中"));
             }
         }
         int size = Math.max(1, c.getInt("pageSize", 10));

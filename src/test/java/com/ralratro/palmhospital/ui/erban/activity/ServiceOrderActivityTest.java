@@ -60,6 +60,9 @@ public class ServiceOrderActivityTest {
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, open).setup().get();
         FakeApi.idleUntil(() -> detail.order != null);
         assertEquals("您的好评是我们的动力", detail.orderdetail.getText().toString());
+        assertEquals(View.VISIBLE, detail.pingjia.getVisibility());
+        assertEquals(View.GONE, detail.hostuikuan.getVisibility());
+        assertEquals(View.GONE, detail.hospay.getVisibility());
 
         detail.pingjia.performClick();
         Intent comment = shadowOf(detail).getNextStartedActivity();
@@ -83,13 +86,15 @@ public class ServiceOrderActivityTest {
 
     @Test
     public void anUnpaidOrderIsCancelledWithTheReasonTheWheelShows() {
-        FakeApi.answer(Apis.queryOrderTail, "{\"status\":200,\"tail\":{\"orderId\":56,\"orderType\":1,\"statusId\":1,"
+        FakeApi.answer(Apis.queryOrderTail, "{\"status\":200,\"tail\":{\"orderId\":56,\"orderType\":1,\"statusId\":2,"
                 + "\"status\":\"待支付\",\"quantity\":1,\"actualPrice\":199,\"payMethod\":\"w\","
                 + "\"persons\":[{\"name\":\"张三\",\"schedule\":\"2030-01-15\"}],\"product\":{\"pName\":\"入职套餐\"}}}");
         FakeApi.answer(Apis.cancelOrder, "{\"status\":200,\"message\":\"取消成功\"}");
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("orderid", 56)).setup().get();
         FakeApi.idleUntil(() -> detail.order != null);
+        assertEquals(View.VISIBLE, detail.hospay.getVisibility());
+        assertEquals(View.GONE, detail.pingjia.getVisibility());
         detail.findViewById(R.id.hoscancle).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ok).performClick();
         FakeApi.idleUntil(() -> FakeApi.lastForm(Apis.cancelOrder) != null);
