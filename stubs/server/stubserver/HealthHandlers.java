@@ -846,10 +846,9 @@ final class HealthHandlers {
         List<Object> list = new ArrayList<>();
         for (Map<String, Object> o : u.list("orders")) {
             if ("2".equals(String.valueOf(o.get("orderType")))) {
-                int status = o.get("status") instanceof Number ? ((Number) o.get("status")).intValue() : 0;
+                int status = OrderHandlers.num(o.get("status"));
                 boolean answered = status == 6 || status == 7;
-                list.add(map("orderId", String.valueOf(o.get("orderId")), "doctorId",
-                        o.get("doctorId") instanceof Number ? ((Number) o.get("doctorId")).intValue() : 0,
+                list.add(map("orderId", String.valueOf(o.get("orderId")), "doctorId", OrderHandlers.num(o.get("doctorId")),
                         "doctorName", text(o.get("doctorName")), "icon", text(o.get("icon")),
                         "symptom", text(o.get("message")), "createAtStr", text(o.get("createTime")),
                         "status", answered ? 1 : 0, "statusDesc", status == 0 ? "待支付" : answered ? "已回复" : "解读中"));

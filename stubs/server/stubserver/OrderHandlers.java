@@ -1018,7 +1018,8 @@ final class OrderHandlers {
         return o == null ? "" : String.valueOf(o);
     }
 
-    private static int num(Object o) {
+    /** A stored number (an order's status, id ...), as the app's JSON or a form left it: number or text; 0 if none. */
+    static int num(Object o) {
         if (o instanceof Number) {
             return ((Number) o).intValue();
         }
