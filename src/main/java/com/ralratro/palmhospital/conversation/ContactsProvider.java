@@ -228,8 +228,7 @@ private void checkpwd(){
                         ToastUtils.showShort(response.message);
                         dialog.dismiss();
                     }else{
-                        CustomizeMessage message = new CustomizeMessage("送出心意！", "10", "余额支付",name, PreferencesUtils.getString(getContext(), "name"));
-                        mUploadHandler.post(new MyRunnable1(message));
+                        pay();
                     }
                     dialog.dismiss();
                 }
@@ -268,6 +267,8 @@ private void checkpwd(){
                             if(type1==1){
                             }
                             if(type1==4){
+                                CustomizeMessage message = new CustomizeMessage("送出心意！", "10", "余额支付",name, PreferencesUtils.getString(getContext(), "name"));
+                                mUploadHandler.post(new MyRunnable1(message));
                             }
                         } else {
                              ToastUtils.showShort(response.message);
@@ -381,9 +382,6 @@ private void checkpwd(){
                 @Override
                 public void onSuccess(Integer messageId) {
                     Log.e("RedPacketProvider", "-----onSuccess--" + messageId);
-                    if (type1==4){
-                        pay();
-                    }
                 }
 
                 @Override

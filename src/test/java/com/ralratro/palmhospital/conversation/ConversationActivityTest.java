@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ralratro.palmhospital.R;
@@ -117,5 +118,23 @@ public class ConversationActivityTest {
         assertEquals("0", FakeApi.lastForm(Apis.weixinzhifu).get("type"));
         assertTrue(ConversationActivity.xinyi);
         assertEquals(0, WXPayEntryActivity.cao);
+    }
+
+    @Test
+    public void aGiftPaidFromTheBalanceIsChargedAfterThePasswordIsAccepted() {
+        FakeApi.answer(Api.yue, "{\"code\":1,\"map\":{\"balance\":\"30\"}}");
+        FakeApi.answer(Api.checkpwd, "{\"code\":1}");
+        FakeApi.answer(Api.pay, "{\"code\":1,\"map\":{\"tradeData\":{\"tradeNumber\":\"X78\"}}}");
+        ConversationActivity chat = openChatFromMyDoctors();
+        new ContactsProvider(RongContext.getInstance(), "21", "王医生医生", chat).onPluginClick(null);
+        FakeApi.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog payDialog = ShadowDialog.getLatestDialog();
+        click(payDialog.findViewById(R.id.layout1));                         // 余额
+        ((EditText) payDialog.findViewById(R.id.pay_pwd)).setText("123456");
+        click(payDialog.findViewById(R.id.paybtn));
+        FakeApi.idleUntil(() -> FakeApi.lastForm(Api.pay) != null);
+        assertEquals("123456", FakeApi.lastForm(Api.checkpwd).get("password"));
+        assertEquals("4", FakeApi.lastForm(Api.pay).get("payType"));
+        assertEquals("10", FakeApi.lastForm(Api.pay).get("money"));
     }
 }
