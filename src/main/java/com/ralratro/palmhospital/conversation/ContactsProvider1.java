@@ -223,8 +223,7 @@ private void checkpwd(){
                         ToastUtils.showShort(response.message);
                         dialog.dismiss();
                     }else{
-                        CustomizeMessage1 message = new CustomizeMessage1("送出锦旗！", "50", "余额支付",name, PreferencesUtils.getString(getContext(), "name"));
-                        mUploadHandler.post(new MyRunnable1(message));
+                        pay();
                     }
                     dialog.dismiss();
                 }
@@ -263,6 +262,8 @@ private void checkpwd(){
                             if(type1==1){
                             }
                             if(type1==4){
+                                CustomizeMessage1 message = new CustomizeMessage1("送出锦旗！", "50", "余额支付",name, PreferencesUtils.getString(getContext(), "name"));
+                                mUploadHandler.post(new MyRunnable1(message));
                             }
                         } else {
                              ToastUtils.showShort(response.message);
@@ -307,9 +308,6 @@ private void checkpwd(){
                 @Override
                 public void onSuccess(Integer messageId) {
                     Log.e("RedPacketProvider", "-----onSuccess--" + messageId);
-                    if (type1==4){
-                        pay();
-                    }
                 }
 
                 @Override
