@@ -121,7 +121,19 @@ public class ConversationActivity extends BaseActivity {
                 } else if (messageContent instanceof ImageMessage) {
                     ImageMessage message1 = (ImageMessage) messageContent;
                     if (message.getConversationType() == Conversation.ConversationType.PRIVATE) {
-                        SendImageManager.getInstance().sendImages(Conversation.ConversationType.CUSTOMER_SERVICE, "KEFU_SERVICE_ID", list, sendOrigin);
+                        RongIM.getInstance().sendMessage(io.rong.imlib.model.Message.obtain("KEFU_SERVICE_ID", Conversation.ConversationType.CUSTOMER_SERVICE, message1), null, null, new IRongCallback.ISendMessageCallback() {
+                            @Override
+                            public void onAttached(io.rong.imlib.model.Message message) {
+                            }
+
+                            @Override
+                            public void onSuccess(io.rong.imlib.model.Message message) {
+                            }
+
+                            @Override
+                            public void onError(io.rong.imlib.model.Message message, RongIMClient.ErrorCode errorCode) {
+                            }
+                        });
                         messageContent1.setContent("发送给：" + str + "的图片消息");
                         new Thread(new MyRunnable1(messageContent1)).start();
                     }
