@@ -73,8 +73,8 @@ public class TijianPictureDBManager implements ITijianPictureDb {
 
     private void insertBanners(TijianPicture.MapBean.BannerListBean banner) {
         SQLiteDatabase db = mHelper.getWritableDatabase();
-        db.execSQL("insert into banner(tid,createTime,icon,url) values(?,?,?,?)",
-                new Object[]{banner.getTid(), banner.getCreateTime(), banner.getIcon(), banner.getUrl()});
+        db.execSQL("insert into banner(tid,createTime,icon,url,activity_url,title) values(?,?,?,?,?,?)",
+                new Object[]{banner.getTid(), banner.getCreateTime(), banner.getIcon(), banner.getUrl(), banner.getActivity_url(), banner.getTitle()});
     }
 
     @Override
@@ -224,8 +224,8 @@ public class TijianPictureDBManager implements ITijianPictureDb {
     }
     private void insertMedicalcenter(TijianPicture.MapBean.MedicalCenterListBean medicalcenter) {
         SQLiteDatabase db = mHelper.getWritableDatabase();
-        db.execSQL("insert into medicalcenter(tid,name,shortName,address,shortAddress,icon,locationType,distance,commentsRate) values(?,?,?,?,?,?,?,?,?)",
-                new Object[]{medicalcenter.getTid(), medicalcenter.getName(), medicalcenter.getShortName(), medicalcenter.getAddress(),medicalcenter.getShortAddress(),medicalcenter.getIcon(),medicalcenter.getLocationType(),medicalcenter.getDistance(),medicalcenter.getCommentsRate()});
+        db.execSQL("insert into medicalcenter(tid,name,shortName,address,shortAddress,icon,locationType,level,distance,commentsRate) values(?,?,?,?,?,?,?,?,?,?)",
+                new Object[]{medicalcenter.getTid(), medicalcenter.getName(), medicalcenter.getShortName(), medicalcenter.getAddress(),medicalcenter.getShortAddress(),medicalcenter.getIcon(),medicalcenter.getLocationType(),medicalcenter.getLevel(),medicalcenter.getDistance(),medicalcenter.getCommentsRate()});
     }
 
     @Override

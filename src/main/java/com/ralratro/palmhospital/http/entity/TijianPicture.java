@@ -48,6 +48,14 @@ public class TijianPicture extends BaseResponse {
             public String getUrl() {
                 return url;
             }
+
+            public String getActivity_url() {
+                return activity_url;
+            }
+
+            public String getTitle() {
+                return title;
+            }
         }
 
         public static class ActivityListBean implements Serializable {
@@ -133,6 +141,10 @@ public class TijianPicture extends BaseResponse {
 
             public String getLocationType() {
                 return locationType;
+            }
+
+            public String getLevel() {
+                return level;
             }
 
             public double getDistance() {
