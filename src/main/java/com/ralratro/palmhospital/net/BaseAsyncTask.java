@@ -33,6 +33,7 @@ public class BaseAsyncTask<T> extends
 	protected String msg;
 	protected BaseFragment fragment;
 	private boolean isFragment;
+	private volatile boolean mCancelled = false;
 
 	public BaseAsyncTask(Context ctx, Type t, int inf) {
 		this(ctx, t, inf, true);
@@ -476,14 +477,15 @@ public class BaseAsyncTask<T> extends
 	}
 
 	private String getStringById(int resId) {
-		return mContext.getResources().getString(resId);
+		Context ctx = isFragment ? fragment.homeActivity : mContext;
+		return ctx.getResources().getString(resId);
 	}
 
 	@Override
 	protected void onPostExecute(BaseModel<T> result) {
 		closeDialog();
 
-		if (!HttpUtil.isCancelled()) {
+		if (!mCancelled) {
 			if (isFragment) {
 				if (isException) {
 					fragment.onCancel(result);
@@ -548,6 +550,7 @@ public class BaseAsyncTask<T> extends
 	protected void onCancelled() {
 
 		closeDialog();
+		mCancelled = true;
 		HttpUtil.setCancelled(true);
 
 		super.onCancelled();
