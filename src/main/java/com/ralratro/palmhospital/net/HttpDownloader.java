@@ -34,7 +34,7 @@ public class HttpDownloader {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-
+			return null;
 		} finally {
 			try {
 				buffer.close();
