@@ -112,6 +112,7 @@ public class CustomPopuWindow extends  PopupWindow implements View.OnClickListen
                     }
                     oks.setVenueName("ShareSDK");
                     oks.setVenueDescription("This is a beautiful place!");
+                    oks.show(context);
 
                 }
             }
