@@ -111,7 +111,8 @@ public class MainActivity extends BaseActivity {
         }
         mFragmentManager = getSupportFragmentManager();
         transaction = mFragmentManager.beginTransaction();
-        Log.w("test", "onCreate--->" + PreferencesUtils.getString(this, "token"));
+        MainActivity1 = this;
+        Log.w("test", "onCreate--->");
         tijian1.performClick();//默认首页
 
         registerBoradcastReceiver(100);
@@ -122,7 +123,8 @@ public class MainActivity extends BaseActivity {
             connectRongcloud();
         }
         IntentFilter filter = new IntentFilter("jpush.update");
-        LocalBroadcastManager.getInstance( App.getContext()).registerReceiver(new UpdateBroadcast(), filter);
+        updateBroadcast = new UpdateBroadcast();
+        LocalBroadcastManager.getInstance( App.getContext()).registerReceiver(updateBroadcast, filter);
 
         if (whichFlag.equals("&whichFlag=2")) {
             setFilesFragment();
@@ -151,8 +153,12 @@ public class MainActivity extends BaseActivity {
         registerNetWorkReceiver();//注册网络状态变化广播接收器
 
         //延时跳转
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             public void run() {
+                if (stateSaved) {
+                    pendingJump = this;
+                    return;
+                }
                 Bundle bundle = getIntent().getBundleExtra("bundle");
                 if (bundle != null){
                     switch (bundle.getString("type")) {
@@ -187,6 +193,9 @@ public class MainActivity extends BaseActivity {
 
     int jump;
     private Intent onHomeIntent;
+    private final Handler mHandler = new Handler();
+    private boolean stateSaved;
+    private Runnable pendingJump;
 
     @Override
     protected void onNewIntent(Intent intent) {
@@ -194,14 +203,26 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        stateSaved = true;
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
+        stateSaved = false;
+        if (pendingJump != null) {
+            mHandler.post(pendingJump);
+            pendingJump = null;
+        }
         if (onHomeIntent != null){
-            String path3 = getIntent().getBundleExtra("bundle").getString("type");
+            Bundle homeBundle = onHomeIntent.getBundleExtra("bundle");
+            String path3 = homeBundle != null ? homeBundle.getString("type") : null;
             if ("my".equals(path3)){
                 setMyFragment();
             }
-            String path4 = getIntent().getBundleExtra("bundle").getString("file");
+            String path4 = homeBundle != null ? homeBundle.getString("file") : null;
             if ("file".equals(path4)){
                 setFilesFragment();
             }
@@ -432,16 +453,23 @@ public class MainActivity extends BaseActivity {
 
     FinishBroadcast broadcast;
     ChangeCityBroadcaseReceiver updateBroadcaseReceiver;
+    UpdateBroadcast updateBroadcast;
 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
+        if (MainActivity1 == this) {
+            MainActivity1 = null;
+        }
         unregister();
     }
 
     private void unregister() {
         unregisterReceiver(broadcast);
         unregisterReceiver(mReceiver);
+        LocalBroadcastManager.getInstance(App.getContext()).unregisterReceiver(updateBroadcast);
+        LocalBroadcastManager.getInstance(App.getContext()).unregisterReceiver(updateBroadcaseReceiver);
     }
 
     public void setZiXunFragment() {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -242,5 +243,25 @@ public class MainActivityTest {
         ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
         shadowOf(main).receiveResult(pick.intent, 1001, new Intent().putExtra("tid", 110100).putExtra("name", "北京"));
         FakeApi.idleUntil(() -> FakeApi.lastForm(Apis.homepage) != null && "网络异常".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aTabAskedForWhileTheScreenIsAwayOrByANewIntentOpensOnReturn() {
+        FakeApi.answer(Apis.hospitallist, HOSPITALS);
+        Bundle toMy = new Bundle();
+        toMy.putString("type", "my");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("bundle", toMy);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        main = controller.get();
+        controller.pause().stop().saveInstanceState(new Bundle());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));   // the delayed jump comes due while away
+        controller.restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(fragment(MyFragment.class).isVisible());
+
+        ActivityController<MainActivity> plain = startMain();              // started without a bundle
+        plain.pause().newIntent(intent).resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(fragment(MyFragment.class).isVisible());
     }
 }
