@@ -23,7 +23,7 @@ public static String qqlogin = ip+"/health/health/v2_0/consumer/qqLogin";//qq登
    public static String yanzhengma = ip+"/health/health/v2_0/consumer/getRegistCode";//获取注册码
    public static String checkphone = ip+"/health/health/v2_0/consumer/forgetCheckPhone";//检查手机号是否存在
    public static String yanzheng = ip+"/health/health/v2_0/consumer/verifyCode";//验证验证码
-   public static String quicklogin = ip+"/health/health/v2_0/consumer/quicklogin ";//快速登录
+   public static String quicklogin = ip+"/health/health/v2_0/consumer/quicklogin";//快速登录
    public static String register = ip+"/health/health/v2_0/consumer/regist";
     public static String protocol = ip+"/health/health/v2_0/aboutUs/findUserProtocol";//用户协议
     public static String resetpwd = ip+"/health/health/v2_0/consumer/resetNewPwdByCode";//忘记密码的时候重置密码
@@ -78,7 +78,7 @@ public static String qqlogin = ip+"/health/health/v2_0/consumer/qqLogin";//qq登
     public static String relist = ip+"/health/health/v2_0/Inquiry/getInquiryByConsumerId";
     public static String qulist = ip+"/health/health/v2_0/question/findMedicalReportList";
     public static String pic = ip+"/health/health/v2_0/banner/findNewCheckAloneList";
-    public static String getUserInfo = ip+"/health/v2_0/consumer/findConsumerById";
+    public static String getUserInfo = ip+"/health/health/v2_0/consumer/findConsumerById";
     public static String doc = ip+"/health/health/v2_0/doctor/getDoctorDetail";
     public static String pay = ip+"/health/health/v2_0/trade/createReward";//打赏
 
@@ -148,7 +148,7 @@ public static String qqlogin = ip+"/health/health/v2_0/consumer/qqLogin";//qq登
 	public static String bindphonesecond=ip+"/health/health/v2_0/consumer/bindPhone";
 	
 	//获取我的收藏
-	public static String getcollect=ip+"/health/health/v2_0/mycollect/findMycollectList ";
+	public static String getcollect=ip+"/health/health/v2_0/mycollect/findMycollectList";
 	
 	
 	//删除我的收藏
