@@ -12,7 +12,7 @@ public class Constant {
 	// 手机号
 	public static final String USER_MOBILE = "user_mobile";
 	// 密码
-	public static final String USER_PASSWORD = "user_mobile";
+	public static final String USER_PASSWORD = "user_password";
 	// 用户id
 	public static final String USER_ID = "user_id";
 	// 用户名称
