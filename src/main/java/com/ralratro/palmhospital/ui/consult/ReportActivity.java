@@ -111,6 +111,7 @@ public class ReportActivity extends BaseActivity{
         super.onRestart();
         if (tid!=null&&!tid.isEmpty()){
             list1.clear();
+            adapter.notifyDataSetChanged();
             getdata(tid);
         }
     }
