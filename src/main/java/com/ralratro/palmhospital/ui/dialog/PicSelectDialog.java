@@ -31,6 +31,7 @@ public class PicSelectDialog extends BaseListDialog {
 
 	public PicSelectDialog(Context context, int theme) {
 		super(context, theme);
+		this.context = context;
 	}
 
 	//如果需要保存当前拍摄的照片到指定位置，则先要设置此值为true
