@@ -96,9 +96,9 @@ public class MedicalCenterAdapter extends BaseAdapter{
 					biaoname.add(medicalCenterListBeen.get(position).getCombos().get(j).getLabels().get(0).getName());
 					price.add(this.medicalCenterListBeen.get(position).getCombos().get(j).getSalePrice());
 				}else {
-					namestr.add("");
+					namestr.add(medicalCenterListBeen.get(position).getCombos().get(j).getName());
 					biaoname.add("新");
-					price.add(100.00);
+					price.add(this.medicalCenterListBeen.get(position).getCombos().get(j).getSalePrice());
 				}
 			}
 			if (namestr.size()==1){
