@@ -119,6 +119,8 @@ public class NewUseYouhuiquanActivity extends BaseActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                swipeListView.onRefreshComplete();
+                ToastUtils.showShort("网络异常");
             }
         });
         HashMap<String, String> params = new HashMap<String, String>();
@@ -147,6 +149,10 @@ public class NewUseYouhuiquanActivity extends BaseActivity {
                 bag.setVisibility(View.GONE);
                 ToastUtils.showShort("没有数据了");
             } else {
+                if (mList == null) {
+                    mList = new ArrayList<>();
+                    setAdapter();
+                }
                 mList.addAll(tempList);
                 useYouHuiQuanAdapter.notifyDataSetChanged();
                 nextPage++;
