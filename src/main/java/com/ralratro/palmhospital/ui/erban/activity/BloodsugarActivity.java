@@ -7,6 +7,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -107,10 +108,6 @@ public class BloodsugarActivity extends BaseActivity{
                 break;
             case R.id.edit:
                 updatedata();
-                Intent intent=new Intent();
-                intent.putExtra(sel==0?"glu":"glu2",tv_values.getText().toString());
-                setResult(1000,intent);
-                finish();
                 break;
             case R.id.kongfu:
                 sel=0;
@@ -129,12 +126,15 @@ public class BloodsugarActivity extends BaseActivity{
         GsonRequest<BaseResponse> request=new GsonRequest<BaseResponse>(Apis.plushealthinfo, BaseResponse.class, new Response.Listener<BaseResponse>() {
             @Override
             public void onResponse(BaseResponse baseResponse) {
-
+                Intent intent=new Intent();
+                intent.putExtra(sel==0?"glu":"glu2",tv_values.getText().toString());
+                setResult(1000,intent);
+                finish();
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-
+                Toast.makeText(getApplicationContext(), "保存失败", Toast.LENGTH_SHORT).show();
             }
         });
         HashMap< String,String> params = new HashMap();

@@ -134,8 +134,9 @@ public class NewHealthinfoActivityTest {
         ruler.findViewById(R.id.jia).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("5.5", value.getText().toString());
+        FakeApi.answer(Apis.plushealthinfo, "{\"status\":200}");
         ruler.findViewById(R.id.edit).performClick();
-        FakeApi.idleUntil(() -> FakeApi.lastForm(Apis.plushealthinfo) != null);
+        FakeApi.idleUntil(ruler::isFinishing);
         assertEquals("5.5", FakeApi.lastForm(Apis.plushealthinfo).get("glu"));
         assertEquals("", FakeApi.lastForm(Apis.plushealthinfo).get("highPressure"));
 
@@ -150,7 +151,7 @@ public class NewHealthinfoActivityTest {
         afterMeal.findViewById(R.id.canhou).performClick();                  // 餐后
         shadowOf(Looper.getMainLooper()).idle();
         afterMeal.findViewById(R.id.edit).performClick();
-        FakeApi.idleUntil(() -> "".equals(FakeApi.lastForm(Apis.plushealthinfo).get("glu")));
+        FakeApi.idleUntil(afterMeal::isFinishing);
         assertEquals("5.4", FakeApi.lastForm(Apis.plushealthinfo).get("glu2"));
         shadowOf(activity).receiveResult(again, shadowOf(afterMeal).getResultCode(), shadowOf(afterMeal).getResultIntent());
         controller.restart().resume();
