@@ -7,6 +7,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -147,11 +148,6 @@ public class BloospresureActivity extends BaseActivity {
                 break;
             case R.id.edit:
                 updatedata();
-                Intent intent = new Intent();
-                intent.putExtra("lowPressure", tv_values.getText().toString());
-                intent.putExtra("highPressure", tv_values1.getText().toString());
-                setResult(1000, intent);
-                finish();
                 break;
         }
     }
@@ -162,11 +158,16 @@ public class BloospresureActivity extends BaseActivity {
                 new Response.Listener<BaseResponse>() {
                     @Override
                     public void onResponse(BaseResponse s) {
-
+                        Intent intent = new Intent();
+                        intent.putExtra("lowPressure", tv_values.getText().toString());
+                        intent.putExtra("highPressure", tv_values1.getText().toString());
+                        setResult(1000, intent);
+                        finish();
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                Toast.makeText(BloospresureActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
             }
         });
         final HashMap<String, String> params = new HashMap<>();

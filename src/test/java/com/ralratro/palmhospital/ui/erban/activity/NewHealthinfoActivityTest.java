@@ -2,7 +2,7 @@ package com.ralratro.palmhospital.ui.erban.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -77,9 +78,12 @@ public class NewHealthinfoActivityTest {
         ruler.findViewById(R.id.jian).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("122", ((TextView) ruler.findViewById(R.id.tv_values1)).getText().toString());
+        ruler.findViewById(R.id.edit).performClick();                      // the save fails: the ruler stays
+        FakeApi.idleUntil(() -> "保存失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ruler.isFinishing());
+        FakeApi.answer(Apis.plushealthinfo, "{\"status\":200}");
         ruler.findViewById(R.id.edit).performClick();
-        assertTrue(ruler.isFinishing());
-        FakeApi.idleUntil(() -> FakeApi.lastForm(Apis.plushealthinfo) != null);
+        FakeApi.idleUntil(ruler::isFinishing);
         Map<String, String> form = FakeApi.lastForm(Apis.plushealthinfo);
         assertEquals("59", form.get("lowPressure"));
         assertEquals("122", form.get("highPressure"));
