@@ -144,7 +144,7 @@ public class CommentActivitynew extends BaseActivity {
                     biaozhi.setImageResource(R.drawable.dianhuawenzens);
                     kind.setText("电话问诊");
                     ImageLoader.getInstance().displayImage(order1.getInquiry().getUrl(), dochead, options1);
-                    hosname.setText(order1.getInquiry().getdName());
+                    docname.setText(order1.getInquiry().getdName());
                     docprice.setText("¥" + order1.getInquiry().getPrice());
                     des.setText(order1.getInquiry().gethName() + " | " + order1.getInquiry().getDepartment());
                     break;
@@ -153,7 +153,7 @@ public class CommentActivitynew extends BaseActivity {
                     biaozhi.setImageResource(R.drawable.shipingwenzhens);
                     kind.setText("视频问诊");
                     ImageLoader.getInstance().displayImage(order1.getInquiry().getUrl(), dochead, options1);
-                    hosname.setText(order1.getInquiry().getdName());
+                    docname.setText(order1.getInquiry().getdName());
                     docprice.setText("¥" + order1.getInquiry().getPrice());
                     des.setText(order1.getInquiry().gethName() + " | " + order1.getInquiry().getDepartment());
                     break;
@@ -162,7 +162,7 @@ public class CommentActivitynew extends BaseActivity {
                     biaozhi.setImageResource(R.drawable.zhuanjiamenzhens);
                     kind.setText("专家问诊");
                     ImageLoader.getInstance().displayImage(order1.getInquiry().getUrl(), dochead, options1);
-                    hosname.setText(order1.getInquiry().getdName());
+                    docname.setText(order1.getInquiry().getdName());
                     docprice.setText("¥" + order1.getInquiry().getPrice());
                     des.setText(order1.getInquiry().gethName() + " | " + order1.getInquiry().getDepartment());
                     break;
@@ -197,7 +197,7 @@ public class CommentActivitynew extends BaseActivity {
                     kind.setText("电话问诊");
 
                     ImageLoader.getInstance().displayImage(order.getTail().getInquiry().getUrl(),dochead,options1);
-                    hosname.setText(order.getTail().getInquiry().getdName());
+                    docname.setText(order.getTail().getInquiry().getdName());
                     docprice.setText("¥"+order.getTail().getInquiry().getPrice());
                     des.setText(order.getTail().getInquiry().gethName()+" | "+order.getTail().getInquiry().getDepartment());
                     break;
@@ -206,7 +206,7 @@ public class CommentActivitynew extends BaseActivity {
                     biaozhi.setImageResource(R.drawable.shipingwenzhens);
                     kind.setText("视频问诊");
                     ImageLoader.getInstance().displayImage(order.getTail().getInquiry().getUrl(), dochead, options1);
-                    hosname.setText(order.getTail().getInquiry().getdName());
+                    docname.setText(order.getTail().getInquiry().getdName());
                     docprice.setText("¥" + order.getTail().getInquiry().getPrice());
                     des.setText(order.getTail().getInquiry().gethName() + " | " + order.getTail().getInquiry().getDepartment());
                     break;
@@ -215,7 +215,7 @@ public class CommentActivitynew extends BaseActivity {
                     biaozhi.setImageResource(R.drawable.zhuanjiamenzhens);
                     kind.setText("专家问诊");
                     ImageLoader.getInstance().displayImage(order.getTail().getInquiry().getUrl(),dochead,options1);
-                    hosname.setText(order.getTail().getInquiry().getdName());
+                    docname.setText(order.getTail().getInquiry().getdName());
                     docprice.setText("¥"+order.getTail().getInquiry().getPrice());
                     des.setText(order.getTail().getInquiry().gethName()+" | "+order.getTail().getInquiry().getDepartment());
                     break;
