@@ -123,6 +123,9 @@ public class CompleteinfonewActivity extends BasicTitleActivity implements OnPer
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("tempFile") != null) {
+            tempFile = new File(savedInstanceState.getString("tempFile"));
+        }
         setContentView(R.layout.activity_completeinfonew);
         ButterKnife.bind(this);
         textView.setText("完善资料");
@@ -142,6 +145,14 @@ public class CompleteinfonewActivity extends BasicTitleActivity implements OnPer
         headImage1.setImageResource(R.drawable.my_head);
         address = province + city + district + address1;
         tvLocation2.setText(address);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (tempFile != null) {
+            outState.putString("tempFile", tempFile.getAbsolutePath());
+        }
     }
 
     @Override
