@@ -74,6 +74,7 @@ public class CouponActivity extends BaseActivity {
                     //判断优惠券满足条件
                     if (Double.parseDouble(price) < couponprice) {
                         ToastUtils.showShort("不满足使用条件！");
+                        couponprice = 0;
                     } else {
                         Intent intent = new Intent();
                         intent.putExtra("couponid", couponid);
