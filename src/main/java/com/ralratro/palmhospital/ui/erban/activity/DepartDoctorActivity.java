@@ -137,6 +137,7 @@ public class DepartDoctorActivity extends BaseActivity {
                 if (response.status == 200) {
                     if(page == 0){
                         list.clear();
+                        departdocAdapter.notifyDataSetChanged();
                     }
                     if (response.getList() != null && response.getList().size() != 0){
                         list.addAll(response.getList());
