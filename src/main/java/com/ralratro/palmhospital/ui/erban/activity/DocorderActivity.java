@@ -187,7 +187,7 @@ public class DocorderActivity extends BaseActivity {
         if (b1.compareTo(b) == 0) {
             docprice.setText("¥" + b1);
         } else {
-            docprice.setText("¥" + b.setScale(2, BigDecimal.ROUND_UP));
+            docprice.setText("¥" + b.setScale(2, BigDecimal.ROUND_HALF_UP));
         }
         servicename = getIntent().getStringExtra("servicename");
         kemu.setText(servicename);
@@ -224,7 +224,7 @@ public class DocorderActivity extends BaseActivity {
         if (b1.compareTo(b) == 0) {
             paynum.setText("" + b1);
         } else {
-            paynum.setText("" + b.setScale(2, BigDecimal.ROUND_UP));
+            paynum.setText("" + b.setScale(2, BigDecimal.ROUND_HALF_UP));
         }
     }
 
@@ -267,7 +267,9 @@ public class DocorderActivity extends BaseActivity {
         if (requestCode == 2000 && resultCode == 2000) {
             couponid = data.getStringExtra("couponid");
             couponprice = data.getDoubleExtra("couponprice", 0);
-            totalpay = totalpay - couponprice;
+        }
+        if (requestCode == 2000) {
+            totalpay = money - couponprice;
         }
     }
 
@@ -325,6 +327,7 @@ public class DocorderActivity extends BaseActivity {
 
                 } else {
                     y2 = true;
+                    y3 = false;
                     zhifubao = false;
                     zfb1.setImageResource(R.drawable.dianxuan);
                     wx1.setImageResource(R.drawable.zfxzzt);
@@ -340,6 +343,7 @@ public class DocorderActivity extends BaseActivity {
                     zfb1.setImageResource(R.drawable.dianxuan);
                 } else {
                     y3 = true;
+                    y2 = false;
                     zhifubao = true;
                     wx1.setImageResource(R.drawable.dianxuan);
                     zfb1.setImageResource(R.drawable.zfxzzt);
