@@ -315,6 +315,15 @@ public class FirmorderActivity extends BaseActivity {
         LocalBroadcastManager.getInstance(App.getContext()).registerReceiver(redReceiver, filter);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (redReceiver != null) {
+            LocalBroadcastManager.getInstance(App.getContext()).unregisterReceiver(redReceiver);
+            redReceiver = null;
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.reuturnimg, R.id.pay, R.id.rightimg, R.id.yhq, R.id.dkm})
     public void onClick(View view) {
         switch (view.getId()) {
@@ -550,7 +559,7 @@ public class FirmorderActivity extends BaseActivity {
         RongIM.setUserInfoProvider(new RongIM.UserInfoProvider() {
             @Override
             public UserInfo getUserInfo(String s) {
-                return new UserInfo(s, "name", Uri.parse(img1));
+                return new UserInfo(s, "name", img1 == null ? null : Uri.parse(img1));
             }
         }, true);
         if (img1 == null) {
