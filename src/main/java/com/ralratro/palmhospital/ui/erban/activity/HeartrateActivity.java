@@ -7,6 +7,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -102,10 +103,6 @@ public class HeartrateActivity extends BaseActivity {
                 break;
             case R.id.edit:
                 updatedata();
-                Intent intent=new Intent();
-                intent.putExtra("xinlv",tv_values.getText().toString());
-                setResult(1000,intent);
-                finish();
                 break;
         }
     }
@@ -113,10 +110,15 @@ public class HeartrateActivity extends BaseActivity {
         GsonRequest<BaseResponse> request = new GsonRequest<>(Apis.plushealthinfo, BaseResponse.class, new Response.Listener<BaseResponse>() {
             @Override
             public void onResponse(BaseResponse o) {
+                Intent intent=new Intent();
+                intent.putExtra("xinlv",tv_values.getText().toString());
+                setResult(1000,intent);
+                finish();
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                Toast.makeText(HeartrateActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
             }
         });
         Map<String, String> params = new HashMap<>();
