@@ -1,5 +1,6 @@
 package com.ralratro.palmhospital.ui.erban.activity;
 
+import android.database.DataSetObserver;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -59,21 +60,30 @@ public class MydoctorActivity extends BaseActivity {
                 }
 
             }, true);
-            ConversationListFragment fragment = (ConversationListFragment)getSupportFragmentManager().findFragmentById(R.id.conversationlist);
-            if (fragment.getAdapter().getCount()>0){
-                rcempty.setVisibility(View.GONE);
-                listnorm.setVisibility(View.GONE);
-            }else {
-                rcempty.setVisibility(View.VISIBLE);
-                listnorm.setVisibility(View.VISIBLE);
-            }
+            final ConversationListFragment fragment = (ConversationListFragment)getSupportFragmentManager().findFragmentById(R.id.conversationlist);
             Uri uri = Uri.parse("rong://com.ralratro.palmhospital").buildUpon()
                     .appendPath("conversationlist")
                     .appendQueryParameter(Conversation.ConversationType.PRIVATE.getName(), "false")//设置私聊会话 //不聚合
                     .build();
             fragment.setUri(uri);
+            fragment.getAdapter().registerDataSetObserver(new DataSetObserver() {
+                @Override
+                public void onChanged() {
+                    updateEmptyViews(fragment);
+                }
+            });
+            updateEmptyViews(fragment);
         }
 
+    }
+    private void updateEmptyViews(ConversationListFragment fragment) {
+        if (fragment.getAdapter().getCount()>0){
+            rcempty.setVisibility(View.GONE);
+            listnorm.setVisibility(View.GONE);
+        }else {
+            rcempty.setVisibility(View.VISIBLE);
+            listnorm.setVisibility(View.VISIBLE);
+        }
     }
     UserInfo userInfo1;
     private void getUserInfoFromServer(final String tid) {
