@@ -1033,7 +1033,7 @@ public class OrderDetailActivity extends BaseActivity {
         RongIM.UserInfoProvider userInfoProvider = new RongIM.UserInfoProvider() {
             @Override
             public UserInfo getUserInfo(String s) {
-                UserInfo userInfo1 = new UserInfo(s, "name", Uri.parse(img));
+                UserInfo userInfo1 = new UserInfo(s, "name", img == null ? null : Uri.parse(img));
                 return userInfo1;
             }
         };
