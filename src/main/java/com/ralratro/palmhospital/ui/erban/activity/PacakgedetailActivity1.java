@@ -562,7 +562,8 @@ public class PacakgedetailActivity1 extends BaseActivity {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-
+                ToastUtils.showShort("网络错误");
+                dismissDialog();
             }
         });
 
@@ -730,7 +731,10 @@ public class PacakgedetailActivity1 extends BaseActivity {
 
     public void share() {
 
-        if (isjump) {
+        if (taocan == null) {
+            return;
+        }
+        if (isjump || taocan.getHospital() == null) {
 
             sharename = taocan.getName();
         } else {
