@@ -598,7 +598,10 @@ public class PackagedetailsActivity extends BaseActivity {
         }
     }
     public void share(){
-        if (isjump){
+        if (taocan == null) {
+            return;
+        }
+        if (isjump || taocan.getHospital() == null){
             sharename=taocan.getName();
         }else{
             sharename=taocan.getHospital().getName();
