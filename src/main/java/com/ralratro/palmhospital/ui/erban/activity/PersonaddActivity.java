@@ -204,6 +204,7 @@ public class PersonaddActivity extends BaseActivity {
                     dialog.dismiss();
                 }
             });
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
