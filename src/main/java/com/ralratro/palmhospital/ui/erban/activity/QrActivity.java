@@ -155,6 +155,9 @@ public class QrActivity extends BaseActivity implements AdapterView.OnItemClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_qr);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            photoUri = savedInstanceState.getParcelable("photoUri");
+        }
         reuturnimg.setVisibility(View.VISIBLE);
         reuturnimg.setImageResource(R.drawable.fhu);
         textView.setText("快速解读");
@@ -821,6 +824,12 @@ public class QrActivity extends BaseActivity implements AdapterView.OnItemClickL
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("photoUri", photoUri);
     }
 
     @Override
