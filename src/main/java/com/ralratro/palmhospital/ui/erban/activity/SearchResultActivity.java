@@ -126,6 +126,10 @@ public class SearchResultActivity extends BaseActivity {
                     doctorsBeanList.clear();
                     hospitalsBeanList.clear();
                     articlesBeanList.clear();
+                    adapter.notifyDataSetChanged();
+                    adapter1.notifyDataSetChanged();
+                    adapter2.notifyDataSetChanged();
+                    adapter3.notifyDataSetChanged();
                     getdata();
 
                     return true;
