@@ -38,11 +38,13 @@ import com.ralratro.palmhospital.utils.PreferencesUtils;
 import com.ralratro.palmhospital.utils.ToastUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 
 public class SelfinfoActivity extends BaseActivity {
     @Bind(R.id.reuturnimg)
@@ -303,7 +305,7 @@ public class SelfinfoActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (age1==null||age1.equals("")){
-                    age1="21";
+                    age1 = calculateDatePoor((year.getCurrentItem() + 1950) + "-" + (month.getCurrentItem() + 1) + "-" + (day.getCurrentItem() + 1));
                 }
                 age.setText(age1);
                 age.setTextColor(0xFF484848);
@@ -385,7 +387,7 @@ public class SelfinfoActivity extends BaseActivity {
             } else {
                 long days = currDate.getTime() - birthdayDate.getTime();
                 long yearll = days / (1000 * 60 * 60 * 24) + 1;
-                DecimalFormat df = new DecimalFormat("0.00");
+                DecimalFormat df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
                 float a = (float) yearll / 365;
                 String b = df.format(a);
                 if (TextUtils.isEmpty(b)) {

@@ -130,7 +130,7 @@ public class SelfinfoActivityTest {
         assertEquals("年龄不能为空！", ShadowToast.getTextOfLatestToast());
         click(self.findViewById(R.id.ll_age));                          // the birthday wheels, taken as they are
         click(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
-        assertEquals("21", ((TextView) self.findViewById(R.id.age)).getText().toString());
+        assertEquals(SelfinfoActivity.calculateDatePoor("1996-01-01"), ((TextView) self.findViewById(R.id.age)).getText().toString());
         ((EditText) self.findViewById(R.id.idcard)).setText("320102197701011234");
         click(self.findViewById(R.id.ll_tizhneg));
         assertEquals("电话不能为空！", ShadowToast.getTextOfLatestToast());
@@ -149,7 +149,7 @@ public class SelfinfoActivityTest {
         FakeApi.idleUntil(() -> ShadowToast.showedToast("身份证号已存在"));
         assertFalse(self.isFinishing());
         assertEquals("m", FakeApi.lastForm(Apis.plusselfinfo).get("gender"));
-        assertEquals("21", FakeApi.lastForm(Apis.plusselfinfo).get("age"));
+        assertEquals(SelfinfoActivity.calculateDatePoor("1996-01-01"), FakeApi.lastForm(Apis.plusselfinfo).get("age"));
         assertEquals("180", FakeApi.lastForm(Apis.plusselfinfo).get("height"));
 
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
