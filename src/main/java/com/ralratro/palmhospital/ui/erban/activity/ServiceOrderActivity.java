@@ -138,7 +138,7 @@ public class ServiceOrderActivity extends BaseActivity {
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         popuwindow.setAnimationStyle(R.style.pop);
         popuwindow.setBackgroundDrawable(new BitmapDrawable());
-        popuwindow.showAtLocation(gv, Gravity.TOP, 0, 0);
+        popuwindow.showAtLocation(serviceorder, Gravity.TOP, 0, 0);
         Adapter.setSelectedItem(pos);
         gv.setAdapter(Adapter);
         popuwindow.setFocusable(true); // 设置PopupWindow可获得焦点
@@ -163,6 +163,7 @@ public class ServiceOrderActivity extends BaseActivity {
                 Adapter.setSelectedItem(position);
                 Adapter.notifyDataSetChanged();
                 ordertype = position;
+                page = 0;
                 gethosorderlist();
                 new Handler().postDelayed(new Runnable() {
                     @Override
