@@ -352,6 +352,7 @@ public class TTestActivity extends BaseActivity implements StickyScrollView.OnSc
                                         public void run() {
                                             List<Soecial.ListBean> datas = response.getList();
                                             if (datas != null && datas.size() > 0) {
+                                                msg.what = 1;
                                                 msg.obj = datas;//将数据交给msg
                                                 handler.sendMessage(msg);
                                             } else {
