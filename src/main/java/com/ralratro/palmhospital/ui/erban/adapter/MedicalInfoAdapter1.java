@@ -93,6 +93,8 @@ public class MedicalInfoAdapter1 extends BaseAdapter {
             viewHolider.o_ratingbar1.getStarMark();
         }
         ImageLoader.getInstance().displayImage(list.get(position).getIcon(),viewHolider.mimg,options);
+        viewHolider.item.setText("");
+        viewHolider.level.setVisibility(View.GONE);
         if (list.get(position).getLabels()!=null && list.get(position).getLabels().size()>0){
 
             combolist.clear();
