@@ -92,6 +92,8 @@ public class MedicalpackageAdapter extends BaseAdapter {
         beanList.clear();
         beanList1.clear();
         combolist.clear();
+        viewHolider.level.setVisibility(View.GONE);
+        viewHolider.item.setText("");
         if (listBeen.get(position).getLabels()!=null && listBeen.get(position).getLabels().size()>0){
             beanList.addAll(listBeen.get(position).getLabels());
             for (int j =0;j<beanList.size();j++){
