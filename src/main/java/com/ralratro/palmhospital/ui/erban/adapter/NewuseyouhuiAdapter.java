@@ -59,6 +59,8 @@ public class NewuseyouhuiAdapter extends BaseAdapter {
 		if (netListData.get(position).getCouponType()==1){
 			hHolder.tv_jine.setText("¥"+netListData.get(position).getDiscountPrice());
 			hHolder.tv_condition.setText("满"+netListData.get(position).getFullPrice()+"使用");
+			hHolder.tv_condition.setVisibility(View.VISIBLE);
+			hHolder.tv_type.setVisibility(View.VISIBLE);
 		}else {
 			//代金券
 			hHolder.tv_jine.setText("¥"+netListData.get(position).getValue()+"元代金券");
