@@ -206,25 +206,30 @@ public class PersonaddAdapter extends BaseAdapter {
 
   public boolean check(){
     boolean ischeck = false;
-    if (viewHolder.name.getText().toString() == null || viewHolder.name.getText().toString().equals("")){
+    for (YuYueBean.ReservationListBean reservation : reservationListBeen) {
+    ischeck = false;
+    String name = reservation.getName();
+    String phone = reservation.getPhone();
+    String idcard = reservation.getIdentifyId();
+    if (name == null || name.equals("")){
       //不能为空
       ToastUtils.showShort("请填写姓名！");
-    }else if (viewHolder.phonenumber.getText().toString() == null || viewHolder.phonenumber.getText().toString().equals("")) {
+    }else if (phone == null || phone.equals("")) {
       //不能为空
       ToastUtils.showShort("请填写电话！");
     }else {
       Pattern p = Pattern.compile("^1([358][0-9]|4[579]|66|7[0135678]|9[89])[0-9]{8}$");
-      Matcher m = p.matcher(viewHolder.phonenumber.getText().toString());
+      Matcher m = p.matcher(phone);
       if (!m.matches()) {
         ToastUtils.showShort("请输入正确手机号！");
-      } else if (viewHolder.idcard.getText().toString() == null || viewHolder.idcard.getText().toString().equals("")) {
+      } else if (idcard == null || idcard.equals("")) {
         ToastUtils.showShort("请填写身份证号！");
       } else {
         //15位身份证
         Pattern reg15 = Pattern.compile("^[1-9]\\d{7}((0\\d)|(1[0-2]))(([0|1|2]\\d)|3[0-1])\\d{3}$");
         //18位身份证
         Pattern reg18 = Pattern.compile("^[1-9]\\d{5}[1-9]\\d{3}((0\\d)|(1[0-2]))(([0|1|2]\\d)|3[0-1])\\d{3}([0-9]|X)$");
-        if (reg15.matcher(viewHolder.idcard.getText().toString()).find() || reg18.matcher(viewHolder.idcard.getText().toString()).find()) {
+        if (reg15.matcher(idcard).find() || reg18.matcher(idcard).find()) {
           ischeck = true;
           //身份证无误  正常进行  保存联系人
         } else {
@@ -232,6 +237,10 @@ public class PersonaddAdapter extends BaseAdapter {
           ToastUtils.showShort("请填写正确的身份证号！");
         }
       }
+    }
+    if (!ischeck) {
+      break;
+    }
     }
     return ischeck;
   }
