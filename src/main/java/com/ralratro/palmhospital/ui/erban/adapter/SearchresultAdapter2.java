@@ -73,6 +73,8 @@ public class SearchresultAdapter2 extends BaseAdapter {
         if (hospitalsBeenlist.get(position).getCategory() != null&&!hospitalsBeenlist.get(position).getCategory().equals("")) {
             viewHolder2.level.setVisibility(View.VISIBLE);
             viewHolder2.level.setText(hospitalsBeenlist.get(position).getCategory());
+        } else {
+            viewHolder2.level.setVisibility(View.GONE);
         }
         if(String.valueOf(hospitalsBeenlist.get(position).getGrade())!=null) {
             viewHolder2.o_ratingbar1.istouch=false;
