@@ -193,6 +193,12 @@ public class BestwayFragment extends BaseFragment {
         LocalBroadcastManager.getInstance(App.getContext()).registerReceiver(updateBroadcaseReceiver, filter);
     }
 
+    @Override
+    public void onDestroy() {
+        LocalBroadcastManager.getInstance(App.getContext()).unregisterReceiver(updateBroadcaseReceiver);
+        super.onDestroy();
+    }
+
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -267,7 +273,8 @@ public class BestwayFragment extends BaseFragment {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    pullToRefreshScrollView.setRefreshing();
+                    if (pullToRefreshScrollView != null)
+                        pullToRefreshScrollView.setRefreshing();
                 }
             }, 2000);
         } else {
@@ -349,6 +356,7 @@ public class BestwayFragment extends BaseFragment {
 
         });
 
+        token = PreferencesUtils.getString(getActivity(), "token");
         if (token != null) {
             getdata1();
         } else {
@@ -558,7 +566,10 @@ public class BestwayFragment extends BaseFragment {
                 Type type = new TypeToken<Hospitallist>() {
                 }.getType();
                 hospitallist = gson.fromJson(data, type);
-                if (hospitallist != null) {
+                if (hospitallist != null && hospitallist.getList() != null) {
+                    if (nextPage == 0) {
+                        medicalCenterListBeen.clear();
+                    }
                     medicalCenterListBeen.addAll(hospitallist.getList());
                 }
                 adapter1.notifyDataSetChanged();
@@ -607,6 +618,10 @@ public class BestwayFragment extends BaseFragment {
                     public void onResponse(Pacagekind response) {
                     if (response.status == 200) {
 
+                        configs.clear();
+                        districts.clear();
+                        labelTypes.clear();
+                        productTypes.clear();
                         configs.add("机构类型");
                         districts.add("区域");
                         labelTypes.add("筛选");
@@ -634,6 +649,9 @@ public class BestwayFragment extends BaseFragment {
                             productTypesids.put(i, response.getProductTypeComConditions().get(i).getCommonId());
 
                         }
+                        listDropDownAdapter.notifyDataSetChanged();
+                        listDropDownAdapter2.notifyDataSetChanged();
+                        listDropDownAdapter3.notifyDataSetChanged();
 
                     } else {
                         ToastUtils.showShort(response.message);
@@ -808,7 +826,8 @@ public class BestwayFragment extends BaseFragment {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                pullToRefreshScrollView.setRefreshing();
+                                if (pullToRefreshScrollView != null)
+                                    pullToRefreshScrollView.setRefreshing();
                             }
                         }, 2000);
                     }
