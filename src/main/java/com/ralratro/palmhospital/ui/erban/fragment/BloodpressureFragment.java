@@ -290,29 +290,26 @@ public class BloodpressureFragment extends BaseFragment {
                             thighpressure.add(0);
                             tlowpressure.add(0);
                             for (Pressures.SeventhListBean seven:response.getSeventhList()){
-                                if (seven.getLowPressure()!=null&&!seven.getLowPressure().equals("")){
+                                if (seven.getLowPressure()!=null&&!seven.getLowPressure().equals("")
+                                        &&seven.getHighPressure()!=null&&!seven.getHighPressure().equals("")){
                                     sevenlist.add(seven.getCreatedTime().substring(5,10));
                                     slowpressure.add(Integer.valueOf(seven.getLowPressure()));
-                                }
-                                if (seven.getHighPressure()!=null&&!seven.getHighPressure().equals("")) {
                                     shighpressure.add(Integer.valueOf(seven.getHighPressure()));
                                 }
                             }
                             for (Pressures.FourteenListBean fourteen:response.getFourteenList()){
-                                if (fourteen.getLowPressure()!=null&&!fourteen.getLowPressure().equals("")) {
+                                if (fourteen.getLowPressure()!=null&&!fourteen.getLowPressure().equals("")
+                                        &&fourteen.getHighPressure()!=null&&!fourteen.getHighPressure().equals("")) {
                                     fourteenlist.add(fourteen.getCreatedTime().substring(5, 10));
                                     flowpressure.add(Integer.valueOf(fourteen.getLowPressure()));
-                                }
-                                if (fourteen.getHighPressure()!=null&&!fourteen.getHighPressure().equals("")) {
                                     fhighpressure.add(Integer.valueOf(fourteen.getHighPressure()));
                                 }
                             }
                             for (Pressures.ThirtyListBean thirteen:response.getThirtyList()){
-                                if (thirteen.getLowPressure()!=null&&!thirteen.getLowPressure().equals("")) {
+                                if (thirteen.getLowPressure()!=null&&!thirteen.getLowPressure().equals("")
+                                        &&thirteen.getHighPressure()!=null&&!thirteen.getHighPressure().equals("")) {
                                     thirteenlist.add(thirteen.getCreatedTime().substring(5, 10));
                                     tlowpressure.add(Integer.valueOf(thirteen.getLowPressure()));
-                                }
-                                if (thirteen.getHighPressure()!=null&&!thirteen.getHighPressure().equals("")) {
                                     thighpressure.add(Integer.valueOf(thirteen.getHighPressure()));
                                 }
                             }
