@@ -157,6 +157,9 @@ public class ComboFragment extends BaseFragment {
         GsonRequest<Taocan> resultRequest = new GsonRequest<>(Apis.hostaocanlist, Taocan.class, new Response.Listener<Taocan>() {
             @Override
             public void onResponse(Taocan response) {
+                if (pullToRefreshScrollView == null) {
+                    return;
+                }
                 if (response.status == 200) {
                     if (nextPage == 0) {
                         listBeen.clear();
@@ -189,6 +192,9 @@ public class ComboFragment extends BaseFragment {
                 }
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
+                        if (pullToRefreshScrollView == null) {
+                            return;
+                        }
                         pullToRefreshScrollView.onRefreshComplete();
                         activity1.isback = true;
                     }
@@ -199,12 +205,19 @@ public class ComboFragment extends BaseFragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 // Fall back to the cached combo list
+                if (pullToRefreshScrollView == null) {
+                    return;
+                }
+                if (nextPage > 0) {
+                    nextPage--;
+                }
                 BestwayDBManager bestwayDBManager = BestwayDBManager.getInstance(getContext());
                 String data = bestwayDBManager.getcombolist();
                 Gson gson = new Gson();
                 taocan = gson.fromJson(data, new TypeToken<Taocan>() {
                 }.getType());
                 if (taocan != null) {
+                    listBeen.clear();
                     listBeen.addAll(taocan.getList());
                 }
 
@@ -314,6 +327,9 @@ public class ComboFragment extends BaseFragment {
         dropDownMenu.setDropDownMenu(Arrays.asList(headers), popupViews, contentView);
         new Handler().postDelayed(new Runnable() {
             public void run() {
+                if (pullToRefreshScrollView == null) {
+                    return;
+                }
                 pullToRefreshScrollView.setRefreshing();
                 activity1.isback = false;
             }
