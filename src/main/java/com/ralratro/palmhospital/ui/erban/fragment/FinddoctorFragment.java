@@ -141,6 +141,8 @@ public class FinddoctorFragment extends BaseFragment {
             @Override
             public void onResponse(Doctorhomepage response) {
                 if (response.status==200){
+                    tabIndicators.clear();
+                    tabFragments.clear();
                     for (int i=0;i<response.getDtoList().size();i++){
                         name =new ArrayList<>();
                         labelId =new ArrayList<>();
