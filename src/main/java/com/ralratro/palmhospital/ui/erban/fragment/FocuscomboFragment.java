@@ -123,6 +123,8 @@ public class FocuscomboFragment extends BaseFragment {
                         img.setImageResource(R.drawable.meiyouguanzhutaocan);
                         tcaocan.setText("没有关注的套餐");
 
+                    } else {
+                        tc.setVisibility(View.GONE);
                     }
                 } else {
                     ToastUtils.showShort(response.message);
