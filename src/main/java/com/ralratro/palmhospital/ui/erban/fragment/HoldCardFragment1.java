@@ -312,9 +312,13 @@ public class HoldCardFragment1 extends BaseFragment {
             switch (msg.what) {
                 case 1:
 
-                    send.setText(time + "秒后重发");
+                    if (send != null) {
+                        send.setText(time + "秒后重发");
+                    }
                     if (time == 0) {
-                        send.setText("获取验证码");
+                        if (send != null) {
+                            send.setText("获取验证码");
+                        }
                         time = 60;
                         reset = true;
                     }
