@@ -551,7 +551,9 @@ public class HoldcardFragment extends BaseFragment implements AdapterView.OnItem
             @Override
             public void setlister(final int position) {
                 gridviewInit();
-                UrList.remove(position);
+                if (position < UrList.size()) {
+                    UrList.remove(position);
+                }
                 if (UrList.size() == 0 || UrList == null) {
                     paybtn.setBackgroundDrawable(getResources().getDrawable(R.drawable.tiwenbg));
                     paybtn.setTextColor(0xff7a7a7a);
@@ -571,7 +573,7 @@ public class HoldcardFragment extends BaseFragment implements AdapterView.OnItem
             url.append("http://" + domain + "/" + UrList.get(i));
         }
         Quickjson quickjson = new Quickjson();
-        if (!realname.equals("")) {
+        if (realname != null && !realname.equals("")) {
             quickjson.setSubscriber(realname);
         } else {
             quickjson.setSubscriber(nickname);
@@ -637,7 +639,7 @@ public class HoldcardFragment extends BaseFragment implements AdapterView.OnItem
                     break;
                 case RESULT_LOAD_IMAGE:
                     disb.setVisibility(View.GONE);
-                    if (drr.size() < 6 && resultCode == -1 && intent1 != null) {
+                    if (drr.size() < 6 && resultCode == -1 && intent1 != null && intent1.getData() != null) {
                         Uri uri = intent1.getData();
                         drr.add(uri.getPath());
                         String path = FilesUtils.getPath(getActivity(), uri);
