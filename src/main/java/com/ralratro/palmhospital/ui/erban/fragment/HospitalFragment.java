@@ -207,6 +207,9 @@ public class HospitalFragment extends BaseFragment implements Medicalappointment
                             activity1.isback=true;
                         }
                     }, 1000);
+                } else {
+                    pullToRefreshScrollView.onRefreshComplete();
+                    activity1.isback=true;
                 }
             }
         }, new Response.ErrorListener() {
@@ -219,8 +222,10 @@ public class HospitalFragment extends BaseFragment implements Medicalappointment
                 Type type = new TypeToken<Hospitallist>() {
                 }.getType();
                 hospitallist = gson.fromJson(data, type);
-                if (hospitallist!=null)
+                if (hospitallist!=null) {
+                medicalCenterListBeen.clear();
                 medicalCenterListBeen.addAll(hospitallist.getList());
+                }
                 adapter1.notifyDataSetChanged();
                 ToastUtils.showShort("网络异常");
                 pullToRefreshScrollView.onRefreshComplete();
@@ -323,6 +328,9 @@ public class HospitalFragment extends BaseFragment implements Medicalappointment
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (pullToRefreshScrollView == null) {
+                    return;
+                }
                 pullToRefreshScrollView.setRefreshing();
                 activity1.isback=false;
             }
