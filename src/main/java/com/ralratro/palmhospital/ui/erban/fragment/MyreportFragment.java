@@ -58,6 +58,7 @@ public class MyreportFragment extends BaseFragment {
             @Override
             public void onResponse(Myreportcenter reponse) {
                 if (reponse.status == 200) {
+                    list.clear();
                     list.addAll(reponse.getList());
                     myreportAdapter = new MyreportAdapter(list, getContext());
                     listView.setAdapter(myreportAdapter);
