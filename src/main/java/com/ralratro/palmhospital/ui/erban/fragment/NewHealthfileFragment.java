@@ -150,7 +150,7 @@ public class NewHealthfileFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.zhanshi:
                 if (logintype != null) {
-                    if (isfirstclick && !name.equals("")) {
+                    if (isfirstclick && name != null && !name.equals("")) {
                         cSex.setVisibility(View.VISIBLE);
                         shu1.setVisibility(View.VISIBLE);
                         shu2.setVisibility(View.VISIBLE);
@@ -193,7 +193,7 @@ public class NewHealthfileFragment extends BaseFragment {
                     } else {
                         intent.putExtra("height", "0");
                     }
-                    if (shouyeselfhealthinfo.getPhrDto().getWeight() != null && !shouyeselfhealthinfo.getPhrDto().getWeight().equals("")) {
+                    if (shouyeselfhealthinfo != null && shouyeselfhealthinfo.getPhrDto().getWeight() != null && !shouyeselfhealthinfo.getPhrDto().getWeight().equals("")) {
                         intent.putExtra("weight", weight);
                     } else {
                         intent.putExtra("weight", "0");
@@ -374,7 +374,7 @@ public class NewHealthfileFragment extends BaseFragment {
                 if (response.status == 200) {
                     shouyeselfhealthinfo = response;
 
-                    if (String.valueOf(response.getUserHealth().getId()) != null) {
+                    if (response.getUserHealth() != null) {
                         phrId = response.getUserHealth().getId();
                     } else {
                         phrId = 0;
@@ -397,11 +397,11 @@ public class NewHealthfileFragment extends BaseFragment {
                     age = response.getPhrDto().getAge();
                     totalhsr = response.getPhrDto().getHealthSchemeCount();
                     totalhr = response.getPhrDto().getHealthExamCount();
-                    xuetang = response.getUserHealth().getGlu();
-                    canhouxuetang = response.getUserHealth().getGlu2();
-                    xinlv = response.getUserHealth().getHeartRate();
-                    highPressure = response.getUserHealth().getHighPressure();
-                    lowPressure = response.getUserHealth().getLowPressure();
+                    xuetang = response.getUserHealth() != null ? response.getUserHealth().getGlu() : null;
+                    canhouxuetang = response.getUserHealth() != null ? response.getUserHealth().getGlu2() : null;
+                    xinlv = response.getUserHealth() != null ? response.getUserHealth().getHeartRate() : null;
+                    highPressure = response.getUserHealth() != null ? response.getUserHealth().getHighPressure() : null;
+                    lowPressure = response.getUserHealth() != null ? response.getUserHealth().getLowPressure() : null;
                     jiahuatotal.setText(totalhsr + "");
                     tijiantotal.setText(totalhr + "");
                     if (surveyCount > 0) {
@@ -457,7 +457,7 @@ public class NewHealthfileFragment extends BaseFragment {
                         canhouzhi = "--";
                     }
                     cXuetang.setText(xuetangzhi + "mmol/L");
-                    if (xinlv.length() > 0) {
+                    if (xinlv != null && xinlv.length() > 0) {
                         cXinlv.setText(xinlv + "次/分");
                     } else {
                         xinlv = "--";
@@ -526,7 +526,7 @@ public class NewHealthfileFragment extends BaseFragment {
                             canhouzhi = "--";
                         }
                         cXuetang.setText(xuetangzhi + "mmol/L");
-                        if (xinlv.length() > 0) {
+                        if (xinlv != null && xinlv.length() > 0) {
                             cXinlv.setText(xinlv + "次/分");
                         } else {
                             xinlv = "--";
