@@ -286,7 +286,7 @@ public class NewhealthfileFragment1 extends BaseFragment {
                     } else {
                         intent3.putExtra("height", "0");
                     }
-                    if (shouyeselfhealthinfo.getPhrDto().getWeight() != null && !shouyeselfhealthinfo.getPhrDto().getWeight().equals("")) {
+                    if (shouyeselfhealthinfo != null && shouyeselfhealthinfo.getPhrDto().getWeight() != null && !shouyeselfhealthinfo.getPhrDto().getWeight().equals("")) {
                         intent3.putExtra("weight", weight);
                     } else {
                         intent3.putExtra("weight", "0");
@@ -301,7 +301,7 @@ public class NewhealthfileFragment1 extends BaseFragment {
                 break;
             case R.id.zhanshi:
                 if (logintype != null) {
-                    if (isfirstclick && !name.equals("")) {
+                    if (isfirstclick && name != null && !name.equals("")) {
                         cSex.setVisibility(View.VISIBLE);
                         shu1.setVisibility(View.VISIBLE);
                         shu2.setVisibility(View.VISIBLE);
@@ -341,7 +341,7 @@ public class NewhealthfileFragment1 extends BaseFragment {
                             tijianlist = response.getList();
                             if (token != null) {
                                 type = 1;
-                                if (reportId.equals("")) {
+                                if (reportId == null || reportId.equals("")) {
                                     type = 0;
                                 }
                             } else {
@@ -428,7 +428,7 @@ public class NewhealthfileFragment1 extends BaseFragment {
                     public void onResponse(Shouyeselfhealthinfo response) {
                         if (response.status == 200) {
                             shouyeselfhealthinfo = response;
-                            if (String.valueOf(response.getUserHealth().getId()) != null) {
+                            if (response.getUserHealth() != null && String.valueOf(response.getUserHealth().getId()) != null) {
                                 phrId = response.getUserHealth().getId();
                             } else {
                                 phrId = 0;
@@ -452,11 +452,19 @@ public class NewhealthfileFragment1 extends BaseFragment {
                             age = response.getPhrDto().getAge();
                             totalhsr = response.getPhrDto().getHealthSchemeCount();
                             totalhr = response.getPhrDto().getHealthExamCount();
-                            xuetang = response.getUserHealth().getGlu();
-                            canhouxuetang = response.getUserHealth().getGlu2();
-                            xinlv = response.getUserHealth().getHeartRate();
-                            highPressure = response.getUserHealth().getHighPressure();
-                            lowPressure = response.getUserHealth().getLowPressure();
+                            if (response.getUserHealth() != null) {
+                                xuetang = response.getUserHealth().getGlu();
+                                canhouxuetang = response.getUserHealth().getGlu2();
+                                xinlv = response.getUserHealth().getHeartRate();
+                                highPressure = response.getUserHealth().getHighPressure();
+                                lowPressure = response.getUserHealth().getLowPressure();
+                            } else {
+                                xuetang = null;
+                                canhouxuetang = null;
+                                xinlv = null;
+                                highPressure = null;
+                                lowPressure = null;
+                            }
 
                             if (surveyCount > 0) {
                                 tv_redcbg.setVisibility(View.VISIBLE);
@@ -504,7 +512,7 @@ public class NewhealthfileFragment1 extends BaseFragment {
                                 canhouzhi = "--";
                             }
                             cXuetang.setText(xuetangzhi +"mmol/L");
-                            if (xinlv.length() > 0) {
+                            if (xinlv != null && xinlv.length() > 0) {
                                 cXinlv.setText(xinlv + "次/分");
                             } else {
                                 xinlv = "--";
@@ -579,7 +587,7 @@ public class NewhealthfileFragment1 extends BaseFragment {
                                     canhouzhi = "--";
                                 }
                                 cXuetang.setText(xuetangzhi+"mmol/L");
-                                if (xinlv.length() > 0) {
+                                if (xinlv != null && xinlv.length() > 0) {
                                     cXinlv.setText(xinlv + "次/分");
                                 } else {
                                     xinlv = "--";

@@ -77,6 +77,21 @@ public class NewhealthfileFragment1Test {
         assertEquals("2", FakeApi.lastForm(Apis.getlistitem).get("phrId"));
     }
 
+    @Test
+    public void aPersonWithoutMeasurementsShowsDashes() {
+        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "token", "tk");
+        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "logintype", "1");
+        FakeApi.answer(Apis.shouyehealthinfo, "{\"status\":200,\"phrDto\":{\"id\":1,\"name\":\"张三\",\"gender\":\"f\","
+                + "\"age\":\"30\",\"height\":\"165\",\"weight\":\"50\",\"healthExamId\":\"\"},\"phrList\":[]}");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.files1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        final View tab = fileTab(activity);
+        final TextView name = (TextView) tab.findViewById(R.id.c_name);
+        FakeApi.idleUntil(() -> "张三".equals(name.getText().toString()));
+        assertEquals("--次/分", ((TextView) tab.findViewById(R.id.c_xinlv)).getText().toString());
+    }
+
     private static View fileTab(MainActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof NewhealthfileFragment1) {
