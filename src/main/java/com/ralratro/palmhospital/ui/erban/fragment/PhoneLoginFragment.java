@@ -81,7 +81,10 @@ public class PhoneLoginFragment extends BaseFragment implements View.OnClickList
             @Override
             public void onResponse(BaseResponse response) {
                 if (response.status == 200) {
-                    new Thread(new MyThread()).start();
+                    if (reset) {
+                        reset = false;
+                        new Thread(new MyThread()).start();
+                    }
                 } else {
                     ToastUtils.showShort(response.message);
                 }
