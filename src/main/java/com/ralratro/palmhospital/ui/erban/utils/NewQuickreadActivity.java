@@ -513,7 +513,7 @@ public class NewQuickreadActivity extends BaseActivity implements AdapterView.On
             @Override
             public void setlister(int posion) {
                 gridviewInit();
-                if (UrList.size() > 0) {
+                if (posion < UrList.size()) {
                     UrList.remove(posion);
                     if (UrList.size() == 0 || UrList == null) {
                         paybtn.setBackgroundDrawable(getResources().getDrawable(R.drawable.tiwenbg));
@@ -534,7 +534,7 @@ public class NewQuickreadActivity extends BaseActivity implements AdapterView.On
             url.append("http://" + domain + "/" + UrList.get(i));
         }
         Quickjson quickjson = new Quickjson();
-        if (!realname.equals("")) {
+        if (realname != null && !realname.equals("")) {
             quickjson.setSubscriber(realname);
         } else {
             quickjson.setSubscriber(nickname);
