@@ -246,6 +246,18 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aHospitalWhosePackagesHaveNoLabelsShowsItsPackageAndPrice() {
+        FakeApi.answer(Apis.hospitallist, "{\"status\":200,\"list\":[{\"hospitalId\":8,\"name\":\"河西体检中心\","
+                + "\"combos\":[{\"name\":\"基础体检\",\"salePrice\":99.9,\"labels\":[]}],\"labels\":[]}]}");
+        startMain();
+        final ListView list = (ListView) home(R.id.contentlist);
+        FakeApi.idleUntil(() -> list.getAdapter().getCount() >= 1 && list.getAdapter().getItem(0) != null);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("基础体检", ((TextView) row.findViewById(R.id.taoname)).getText().toString());
+        assertEquals("99.90元", ((TextView) row.findViewById(R.id.taoprice)).getText().toString());
+    }
+
+    @Test
     public void aTabAskedForWhileTheScreenIsAwayOrByANewIntentOpensOnReturn() {
         FakeApi.answer(Apis.hospitallist, HOSPITALS);
         Bundle toMy = new Bundle();

@@ -101,6 +101,11 @@ public class MedicalCenterAdapter1 extends BaseAdapter {
                         price.add(medicalCenterListBeen.get(position).getCombos().get(i).getSalePrice());
                     }
                 }
+                if (namestr.isEmpty()){
+                    namestr.add(medicalCenterListBeen.get(position).getCombos().get(0).getName());
+                    biaoname.add("");
+                    price.add(medicalCenterListBeen.get(position).getCombos().get(0).getSalePrice());
+                }
                 // 套餐icon
                 if (biaoname.get(0).equals("新")){
                     secondViewHolder.taoimg.setBackgroundResource(R.drawable.xing);
@@ -112,7 +117,7 @@ public class MedicalCenterAdapter1 extends BaseAdapter {
                     secondViewHolder.taoimg.setBackgroundResource(R.drawable.youhuitu);
                 }
                 // 套餐价格
-                BigDecimal ddtaoprice=new BigDecimal(price.get(0));
+                BigDecimal ddtaoprice=BigDecimal.valueOf(price.get(0));
                 BigDecimal ddtaoprice2=new BigDecimal(ddtaoprice.intValue());
                 if (ddtaoprice2.compareTo(ddtaoprice)==0){
                     secondViewHolder.taoprice.setText(ddtaoprice2+"元");
@@ -168,6 +173,13 @@ public class MedicalCenterAdapter1 extends BaseAdapter {
                         namestr.add(medicalCenterListBeen.get(position).getCombos().get(i).getName());
                         biaoname.add(medicalCenterListBeen.get(position).getCombos().get(i).getLabels().get(0).getName());
                         price.add(medicalCenterListBeen.get(position).getCombos().get(i).getSalePrice());
+                    }
+                }
+                for (int k=0;namestr.size()<2&&k<medicalCenterListBeen.get(position).getCombos().size();k++){
+                    if(medicalCenterListBeen.get(position).getCombos().get(k).getLabels()==null||medicalCenterListBeen.get(position).getCombos().get(k).getLabels().size()==0){
+                        namestr.add(medicalCenterListBeen.get(position).getCombos().get(k).getName());
+                        biaoname.add("");
+                        price.add(medicalCenterListBeen.get(position).getCombos().get(k).getSalePrice());
                     }
                 }
                 // 套餐icon（随机选取）
