@@ -247,7 +247,7 @@ public class ChangeAgeAcitivy extends BaseActivity {
         params.put("token", Constant.gettoken(this));
         params.put("phrId", String.valueOf(phrId));
         params.put("name", name);
-        if (sex == 1) {
+        if (pos == 1) {
             params.put("gender", "m");
         } else {
             params.put("gender", "f");
