@@ -128,7 +128,7 @@ public class ChangeNameActivity extends BaseActivity {
         params.put("token", Constant.gettoken(this));
         params.put("phrId", String.valueOf(phrId));
         params.put("name", rename.getText().toString());
-        if (sex == 1) {
+        if (sex == 0) {
             params.put("gender", "m");
         } else {
             params.put("gender", "f");
