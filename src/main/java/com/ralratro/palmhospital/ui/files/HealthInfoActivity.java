@@ -68,6 +68,7 @@ public class HealthInfoActivity extends BaseActivity {
         if (data != null) {
             for (int i = 0; i < data.size(); i++) {
                 if (data.get(i).getName().equals("舒张压")) {
+                    jiao_1 = data.get(i).getRst() / data.get(i).getMax() / 3 * 180 - 60;
                     szy.setText(data.get(i).getRst() + "");
 
                 }
