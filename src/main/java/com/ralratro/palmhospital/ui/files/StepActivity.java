@@ -407,7 +407,7 @@ public class StepActivity extends BaseActivity {
         params.put("isExercised", isstar + "");
         params.put("token", PreferencesUtils.getString(this, "token"));
         request.setRetryPolicy(new DefaultRetryPolicy(300 * 1000,
-                2500, 1f));
+                0, 1f));
         request.setPostParams(params);
         request.setShouldCache(true);
         executeRequest(request);
