@@ -534,6 +534,8 @@ public class CrouponFragment extends BaseFragment implements
 	}
 
 	private void addCollect(String medicialSetId) {
+		if (getUserData() == null)
+			return;
 		Type t = new TypeToken<BaseModel<Object>>() {
 		}.getType();
 		BaseAsyncTask<Object> task = new BaseAsyncTask<Object>(this, t,
