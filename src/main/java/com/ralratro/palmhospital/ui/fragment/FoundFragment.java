@@ -108,7 +108,9 @@ public class FoundFragment extends BaseFragment implements OnClickListener,OnHea
 			break;
 		case 59:
 			bannerlist = (ArrayList<FindBannerVo>) res.getObject();
-			initAd();
+			if (bannerlist != null) {
+				initAd();
+			}
 			break;
 		}
 	}
