@@ -164,12 +164,16 @@ public class HomeFragment extends BaseFragment implements OnClickListener{
 		switch (res.getInfCode()) {
 		case 6:
 			bannerList = (ArrayList<BannerVo>) res.getObject();
-			initAd();
+			if (bannerList != null) {
+				initAd();
+			}
 			break;
 		case 7:
 			ArrayList<MyHealthTaskVo> list1 = (ArrayList<MyHealthTaskVo>) res.getObject();
 			list.clear();
-			list.addAll(list1);
+			if (list1 != null) {
+				list.addAll(list1);
+			}
 			adapter.notifyDataSetChanged();
 			break;
 		case 22:
