@@ -845,6 +845,7 @@ public class NewCrouponFragment extends BaseFragment implements View.OnClickList
 					tv_right.setText(cityName);
 				}
 
+				distirctId = "";
 				findCityByName(cityName);
 
 				break;
