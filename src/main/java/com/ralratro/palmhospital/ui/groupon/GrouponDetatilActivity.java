@@ -302,6 +302,9 @@ public class GrouponDetatilActivity extends BaseInteractActivity implements View
 	protected DisplayImageOptions options;
 	
 	private void initData() {
+		if (mMedicialSetVo == null) {
+			return;
+		}
 		
 		//显示图片
 		if (!TextUtils.isEmpty(mMedicialSetVo.getMsIcon())) {
