@@ -46,6 +46,7 @@ public class HealthProphetActivity extends BaseInteractActivity implements View.
 	private TextView tv_back;
 	
 	private int page = 0;
+	private boolean listSexFlag = false;//当前列表数据所对应的性别
 	private String type = "";//0：全身 1：头部 2：颈部 3：胸部 4：四肢 5：腹部 6：骨盆 7：背部
 	
 	public HealthProphetActivity(){
@@ -401,6 +402,7 @@ public class HealthProphetActivity extends BaseInteractActivity implements View.
 
 		HashMap<String, String> datas = new HashMap<String, String>();
 		datas.put("nextPage", page + "");
+		listSexFlag = sexFlag;
 		if(sexFlag){
 			datas.put("sex", "2");//1：男性 2：女性
 		}else{
@@ -413,7 +415,11 @@ public class HealthProphetActivity extends BaseInteractActivity implements View.
 	@Override
 	public void onFooterRefresh(PullToRefreshView view) {
 		lv_pull.onFooterRefreshComplete();
-		page++;
+		if (sexFlag != listSexFlag) {
+			page = 0;
+		} else {
+			page++;
+		}
 		findfirstHpList(type);
 	}
 
