@@ -67,7 +67,7 @@ public class ForgetPassword extends BaseActivity {
      */
     private void next() {
         if (!phone.getText().toString().equals("")) {
-            Pattern p = Pattern.compile("^((13[0-9])|(15[^4])|(18[0,2,3,5-9])|(17[0-8])|(147))\\d{8}$");
+            Pattern p = Pattern.compile("^1[3-9]\\d{9}$");
             Matcher m = p.matcher(phone.getText().toString());
             if(!m.matches()){
                 ToastUtils.showShort("请输入正确手机号！");

@@ -41,7 +41,7 @@ public class ForgetPasswordTest {
         forget.findViewById(R.id.submit).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("请输入手机号！", ShadowToast.getTextOfLatestToast());
-        phone.setText("19912345678");
+        phone.setText("12912345678");
         forget.findViewById(R.id.submit).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("请输入正确手机号！", ShadowToast.getTextOfLatestToast());
