@@ -225,9 +225,9 @@ public class CompleteInfoActivity extends BasicTitleActivity implements View.OnC
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (cropImageDialog != null) {
+        if (cropImageDialog != null && resultCode == RESULT_OK) {
             Uri uri = cropImageDialog.photoUri;
-            if (uri != null) {
+            if (data != null && data.getData() != null) {
                 uri = data.getData();
             }
             String path = FilesUtils.getPath(CompleteInfoActivity.this, uri);
@@ -280,7 +280,7 @@ public class CompleteInfoActivity extends BasicTitleActivity implements View.OnC
                 if (updateInfoBean.code == 1) {
                     netListData = updateInfoBean.getMap().getConsumer();
                     PreferencesUtils.putString(getApplicationContext(), "icon", netListData.getIcon());
-                    PreferencesUtils.putString(getApplicationContext(), "sex", sex);
+                    if (sex != null) PreferencesUtils.putString(getApplicationContext(), "sex", sex);
                 }
             }
         }, new Response.ErrorListener() {
