@@ -55,7 +55,15 @@ public class H51Activity extends BasicTitleActivity {
                             Uri.parse(url));
                     startActivity(intent);
                 } else if (url.startsWith("http:") || url.startsWith("https:")) {
-                    view.loadUrl(url);
+                    Uri target = Uri.parse(url);
+                    String start = H51Activity.this.url;
+                    Uri startUri = start != null ? Uri.parse(start) : null;
+                    if (startUri != null && target.getHost() != null
+                            && target.getHost().equalsIgnoreCase(startUri.getHost())) {
+                        view.loadUrl(url);
+                    } else {
+                        startActivity(new Intent(Intent.ACTION_VIEW, target));
+                    }
                 }
                 return true;
             }
