@@ -1,6 +1,8 @@
 package com.ralratro.palmhospital.ui.my;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
@@ -50,7 +52,19 @@ public class H5Activity extends BasicTitleActivity {
         wv_content.setWebViewClient(new WebViewClient(){
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                wv_content.loadUrl(url);
+                Uri target = Uri.parse(url);
+                if (isTrustedHost(target.getHost())) {
+                    wv_content.loadUrl(url);
+                } else if ("https".equalsIgnoreCase(target.getScheme())
+                        || "http".equalsIgnoreCase(target.getScheme())) {
+                    Intent browse = new Intent(Intent.ACTION_VIEW, target);
+                    browse.addCategory(Intent.CATEGORY_BROWSABLE);
+                    try {
+                        startActivity(browse);
+                    } catch (ActivityNotFoundException e) {
+                        Log.w(TAG, "no browser for link");
+                    }
+                }
                 return true;
             }
         });
@@ -160,6 +174,15 @@ public class H5Activity extends BasicTitleActivity {
     protected void onResume() {
         super.onResume();
         wv_content.loadUrl(url);
+    }
+
+    private boolean isTrustedHost(String host) {
+        if (host == null) {
+            return false;
+        }
+        return host.equalsIgnoreCase(Uri.parse(baseH5URL).getHost())
+                || host.equalsIgnoreCase(Uri.parse(baseURL).getHost())
+                || (url != null && host.equalsIgnoreCase(Uri.parse(url).getHost()));
     }
 
     class JSInterface {
