@@ -109,7 +109,8 @@ public class HealthCoinActivity extends BasicTitleActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-
+                Log.e(TAG, "onErrorResponse: " + volleyError);
+                swipeListView.onRefreshComplete();
             }
         });
 
