@@ -103,7 +103,7 @@ public class InquiryLogActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        getdata();
+        firstpage();
     }
 
     @Override
