@@ -267,7 +267,11 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
             phone.setVisibility(View.VISIBLE);
             // mask the middle four digits of the phone number
             String phone1 = PreferencesUtils.getString(getContext(), "mobile");
-            phone.setText(phone1.substring(0, 3) + "****" + phone1.substring(7));
+            if (phone1 != null && phone1.length() >= 7) {
+                phone.setText(phone1.substring(0, 3) + "****" + phone1.substring(7));
+            } else {
+                phone.setText(phone1);
+            }
         } else {
             tv_name.setText("登录");
             jieshao.setVisibility(View.VISIBLE);

@@ -71,6 +71,13 @@ public class MyFragmentTest {
         main.findViewById(R.id.myquestion).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
+        PreferencesUtils.putString(c, "logintype", "3");                   // by QQ, no phone stored
+        PreferencesUtils.putString(c, "token", "tk3");
+        MainActivity qq = Robolectric.buildActivity(MainActivity.class).setup().get();
+        qq.findViewById(R.id.my1).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("", ((TextView) qq.findViewById(R.id.phone)).getText().toString());
+
         PreferencesUtils.putString(c, "logintype", "2");
         PreferencesUtils.putString(c, "token", "tk2");
         PreferencesUtils.putString(c, "mobile", "13812345678");
