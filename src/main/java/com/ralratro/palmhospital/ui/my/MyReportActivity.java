@@ -102,12 +102,15 @@ public class MyReportActivity extends BasicTitleActivity {
                             if(netListData==null||netListData.size()==0){
                                 empty.setVisibility(View.VISIBLE);
                             }
+                        } else {
+                            swipeListView.onRefreshComplete();
                         }
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                swipeListView.onRefreshComplete();
+                ToastUtils.showShort("加载失败");
             }
         });
 
