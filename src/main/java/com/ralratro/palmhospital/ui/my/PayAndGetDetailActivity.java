@@ -85,7 +85,9 @@ public class PayAndGetDetailActivity extends BasicTitleActivity {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                Log.d(TAG, "onErrorResponse:  " + error);
+                ToastUtils.showShort("网络错误");
+                swipeListView.onRefreshComplete();
             }
         });
 
