@@ -138,11 +138,7 @@ public class PingjiaActivity extends BasicTitleActivity {
                 }
                 break;
             case R.id.submitpj:
-                if (drr.size() == 0) {
-                    submit();
-                } else {
-                    getQiNiuToken();
-                }
+                submit();
                 break;
             case R.id.nike:
                 if (niming == 0) {
