@@ -97,8 +97,10 @@ public class RecommendActivity extends BasicTitleActivity{
                         if (response.code == 1) {
                             netListData = response.map.message;
                             setListViewData(netListData);
-                            if (netListData == null || netListData.size() == 0) {
+                            if (mList == null || mList.size() == 0) {
                                 empty.setVisibility(View.VISIBLE);
+                            } else {
+                                empty.setVisibility(View.GONE);
                             }
                         }
                     }
@@ -131,6 +133,10 @@ public class RecommendActivity extends BasicTitleActivity{
         } else {
             if (tempList == null || tempList.size() == 0) {
             } else {
+                if (mList == null) {
+                    mList = new ArrayList<>();
+                    setAdapter();
+                }
                 mList.addAll(tempList);
                 mAdapter.notifyDataSetChanged();
                 nextPage++;
