@@ -93,7 +93,7 @@ public class SendHeartActivity extends BasicTitleActivity {
 				}, new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError volleyError) {
-
+				swipeListView.onRefreshComplete();
 			}
 		});
 		Map<String, String> maps = new HashMap<String, String>();
