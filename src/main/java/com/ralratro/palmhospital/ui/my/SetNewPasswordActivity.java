@@ -174,7 +174,7 @@ public class SetNewPasswordActivity extends BasicTitleActivity {
         });
         HashMap<String, String> params = new HashMap<>();
         params.put("mobile", phone);
-        params.put("type", "2");
+        params.put("type", ctype);
 
         request.setRetryPolicy(new DefaultRetryPolicy(
                 300 * 1000, 1, 1.0F));
