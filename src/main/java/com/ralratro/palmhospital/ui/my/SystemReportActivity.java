@@ -116,6 +116,8 @@ public class SystemReportActivity extends BasicTitleActivity {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                swipeListView.onRefreshComplete();
+                ToastUtils.showShort("网络请求失败");
             }
         });
 
