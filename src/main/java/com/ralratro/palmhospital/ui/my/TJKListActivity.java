@@ -103,6 +103,8 @@ public class TJKListActivity extends BasicTitleActivity {
 				new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError error) {
+						ToastUtils.showShort("网络请求失败");
+						swipeListView.onRefreshComplete();
 					}
 				});
 		HashMap<String,String> params = new HashMap<String,String>();
