@@ -108,13 +108,17 @@ public class YouHuiQuanActivity extends BasicTitleActivity {
                     if(netListData == null || netListData.size() == 0){
                         empty.setVisibility(View.VISIBLE);
                     }
+                } else {
+                    swipeListView.onRefreshComplete();
+                    ToastUtils.showShort("获取优惠券信息失败");
                 }
 
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-
+                swipeListView.onRefreshComplete();
+                ToastUtils.showShort("网络异常，请稍后重试");
             }
         });
 
