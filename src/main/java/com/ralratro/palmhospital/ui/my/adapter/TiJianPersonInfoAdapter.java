@@ -81,6 +81,9 @@ public class TiJianPersonInfoAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
 
         }
+        viewHolder.et_name.removeTextChangedListener(viewHolder.nameWatcher);
+        viewHolder.et_ID.removeTextChangedListener(viewHolder.idWatcher);
+        viewHolder.et_mobile.removeTextChangedListener(viewHolder.mobileWatcher);
         if (reservationList != null && reservationList.size() != 0) {
             viewHolder.et_name.setText(reservationList.get(position).getName());
             viewHolder.et_mobile.setText(reservationList.get(position).getPhone());
@@ -116,7 +119,7 @@ public class TiJianPersonInfoAdapter extends BaseAdapter {
         });
 
 
-        viewHolder.et_name.addTextChangedListener(new TextWatcher() {
+        viewHolder.et_name.addTextChangedListener(viewHolder.nameWatcher = new TextWatcher() {
 
 
             @Override
@@ -134,7 +137,7 @@ public class TiJianPersonInfoAdapter extends BaseAdapter {
                 reservationList.get(position).setName(finalViewHolder.et_name.getText().toString());
             }
         });
-        viewHolder.et_ID.addTextChangedListener(new TextWatcher() {
+        viewHolder.et_ID.addTextChangedListener(viewHolder.idWatcher = new TextWatcher() {
 
 
             @Override
@@ -152,7 +155,7 @@ public class TiJianPersonInfoAdapter extends BaseAdapter {
                 reservationList.get(position).setIdentifyId(finalViewHolder.et_ID.getText().toString());
             }
         });
-        viewHolder.et_mobile.addTextChangedListener(new TextWatcher() {
+        viewHolder.et_mobile.addTextChangedListener(viewHolder.mobileWatcher = new TextWatcher() {
 
 
             @Override
@@ -190,6 +193,9 @@ public class TiJianPersonInfoAdapter extends BaseAdapter {
         TextView tv_yuyuetime;
         LinearLayout ll_choicetime;
         ImageView iv_delete;
+        TextWatcher nameWatcher;
+        TextWatcher idWatcher;
+        TextWatcher mobileWatcher;
     }
 
     public void setDeleteListenerr(DeleteListener deleteListener) {
