@@ -75,6 +75,7 @@ public class MyCollectActivity extends BaseInteractActivity implements PullToRef
     @Override
     protected void onResume() {
         super.onResume();
+        page = 0;
         findMycollectList();
     }
 
