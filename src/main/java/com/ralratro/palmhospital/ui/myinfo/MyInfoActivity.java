@@ -186,7 +186,9 @@ public class MyInfoActivity extends BaseInteractActivity implements View.OnClick
         uploadManager.put(file, key, token, new UpCompletionHandler() {
             @Override
             public void complete(String key, ResponseInfo info, JSONObject res) {
-                updateConsumerInfo(key, "", "");
+                if (info.isOK()) {
+                    updateConsumerInfo(key, "", "");
+                }
             }
         }, null);
     }
