@@ -55,6 +55,9 @@ public class OrderDetatilsActivity extends BaseInteractActivity implements View.
 	
 	@Override
 	public void onClick(View v) {
+		if (mOrdersVo == null) {
+			return;
+		}
 		switch (v.getId()) {
 		case R.id.tv_btn1:
 			if("1".equals(mOrdersVo.getOrderStatus())){
