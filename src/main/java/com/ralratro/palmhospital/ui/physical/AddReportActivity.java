@@ -133,9 +133,7 @@ public class AddReportActivity extends BaseInteractActivity implements View.OnCl
 					break;
 				case R.id.iv_del:
 					if (!TextUtils.isEmpty(list.get(position))) {
-						if (keyList.size() > position) {
-							keyList.remove(position);
-						}
+						keyList.remove(fileKeys.remove(list.get(position)));
 						list.remove(position);
 						if (list.size() <= 2 && !TextUtils.isEmpty(list.get(list.size() - 1))) {
 							list.add("");
@@ -188,6 +186,11 @@ public class AddReportActivity extends BaseInteractActivity implements View.OnCl
 			}
 			if (TextUtils.isEmpty(list.get(0))) {
 				showToast("请上传图片");
+				return;
+			}
+			int photoCount = list.size() - (TextUtils.isEmpty(list.get(list.size() - 1)) ? 1 : 0);
+			if (keyList.size() < photoCount) {
+				showToast("图片上传未完成，请稍候");
 				return;
 			}
 			if (proDialog == null) {
@@ -251,6 +254,7 @@ public class AddReportActivity extends BaseInteractActivity implements View.OnCl
 	private QiniuUpObj qiniuUpObj;
 	private ArrayList<File> waitingFiles = new ArrayList<File>();
 	private ArrayList<String> keyList = new ArrayList<String>();
+	private HashMap<String, String> fileKeys = new HashMap<String, String>();
 	/**
 	 * 获取七牛上传Token
 	 */
@@ -266,7 +270,7 @@ public class AddReportActivity extends BaseInteractActivity implements View.OnCl
 	/**
 	 * 上传照片 到七牛云
 	 */
-	private void uploadImag2Qn(File file) {
+	private void uploadImag2Qn(final File file) {
 		UploadManager uploadManager = new UploadManager();
 		String key = "report/"+ String.valueOf(System.currentTimeMillis());
 		String token = qiniuUpObj.getUptoken();
@@ -274,7 +278,10 @@ public class AddReportActivity extends BaseInteractActivity implements View.OnCl
 
 			@Override
 			public void complete(String key, ResponseInfo info, JSONObject res) {
-				keyList.add(key);
+				if (info.isOK() && list.contains(file.getAbsolutePath())) {
+					keyList.add(key);
+					fileKeys.put(file.getAbsolutePath(), key);
+				}
 			}
 		}, null);
 
@@ -396,8 +403,8 @@ public class AddReportActivity extends BaseInteractActivity implements View.OnCl
 			case CITYINDEX:
 				physicalName = data.getStringExtra("resultName");
 				physicalId = data.getStringExtra("resultId");
-				tv_physicalname.setText(physicalName);
 				flag = true;
+				tv_physicalname.setText(physicalName);
 				break;
 			}
 
