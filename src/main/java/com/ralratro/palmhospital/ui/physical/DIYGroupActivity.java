@@ -207,6 +207,7 @@ public class DIYGroupActivity extends BaseInteractActivity implements View.OnCli
     public void onFooterRefresh(PullToRefreshView view) {
         page++;
         findMedicialCenterItem();
+        lv_pull.onFooterRefreshComplete();
     }
 
     @Override
