@@ -374,12 +374,21 @@ public class SelectHospitalActivity extends BaseInteractActivity implements OnCl
 	}
 	
 	@Override
+	protected void onDestroy() {
+		if (mLocationClient != null) {
+			mLocationClient.stop();
+		}
+		super.onDestroy();
+	}
+	
+	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCode == RESULT_OK) {
 			switch (requestCode) {
 			case CITYINDEX:
 				String cityName = data.getStringExtra("resultData");
+				distirctId = "";
 				ll_prent2.removeAllViews();
 				tv_right.setText(cityName);
 				findCityByName(cityName);
