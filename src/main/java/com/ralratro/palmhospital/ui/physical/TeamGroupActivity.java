@@ -73,7 +73,7 @@ public class TeamGroupActivity extends BaseInteractActivity {
 				.getSerializableExtra("data");
 		flag = (Integer) map.get("flag");
 		tId = (String) map.get("tId");
-		if (flag == 1) {
+		if (flag == 1 || flag == 4) {
 			findMedicialCenterSet();
 		}
 
