@@ -65,7 +65,7 @@ public class PlanActivity extends BaseInteractActivity implements
             case 10:// 查找个人健康计划列表
                 ArrayList<HealthPlanVo> list = (ArrayList<HealthPlanVo>) res.getObject();
                 mMessageItems.clear();
-                for (int i = 0; i < list.size(); i++) {
+                for (int i = 0; list != null && i < list.size(); i++) {
                     MessageItem item = new MessageItem();
                     item.name = list.get(i).getName();
                     item.execMan = list.get(i).getExecMan();
