@@ -175,7 +175,8 @@ public class ShareMsgActivity extends BaseActivity implements View.OnClickListen
 		}else if(Wechat.NAME.equals(shareData.getPlatName())){
 			Wechat.ShareParams wsp = new Wechat.ShareParams();
 			wsp.shareType = shareType;
-			if (shareType == Platform.SHARE_IMAGE) {
+			if (shareType == Platform.SHARE_IMAGE || shareType == Platform.SHARE_WEBPAGE) {
+				wsp.url = shareData.getUrl();
 				wsp.imagePath = shareData.getImagePath();
 				wsp.imageUrl = shareData.getImageUrl();
 			}
@@ -186,7 +187,8 @@ public class ShareMsgActivity extends BaseActivity implements View.OnClickListen
 		}else if(WechatMoments.NAME.equals(shareData.getPlatName())){
 			WechatMoments.ShareParams wsp = new WechatMoments.ShareParams();
 			wsp.shareType = shareType;
-			if (shareType == Platform.SHARE_IMAGE) {
+			if (shareType == Platform.SHARE_IMAGE || shareType == Platform.SHARE_WEBPAGE) {
+				wsp.url = shareData.getUrl();
 				wsp.imagePath = shareData.getImagePath();
 				wsp.imageUrl = shareData.getImageUrl();
 			}
