@@ -176,7 +176,7 @@ public class MedicalActivity extends BaseActivity {
                 } break;
             case R.id.addressmedical:
                 Bundle bundle = new Bundle();
-                if (medicalinfo.getTail()!=null) {
+                if (medicalinfo!=null && medicalinfo.getTail()!=null) {
                     bundle.putString("name", medicalinfo.getTail().getName());
                     bundle.putString("address", medicalinfo.getTail().getLocation());
                     bundle.putDouble("longitude",medicalinfo.getTail().getLongitude());
@@ -289,7 +289,9 @@ public class MedicalActivity extends BaseActivity {
                 String medicalstr=bestwayDBManager.getmedical();
                 Gson gson=new Gson() ;
                 medicalinfo = gson.fromJson(medicalstr,new TypeToken<Medicalinfo>(){}.getType()) ;
-                getdt();
+                if (medicalinfo != null) {
+                    getdt();
+                }
                 dismissDialog();
             }
         });
