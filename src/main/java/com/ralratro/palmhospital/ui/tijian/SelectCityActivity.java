@@ -166,8 +166,9 @@ public class SelectCityActivity extends BaseActivity implements OnQuickSideBarTo
 							namelist.add(enty.getName());
 						}
 					}
+				}
 
-					if (result != null) {
+					if (!result.isEmpty()) {
 						adapter.notifyDataSetChanged();
 						sousuoresult.setVisibility(View.VISIBLE);
 						recyclerView.setVisibility(View.GONE);
@@ -179,7 +180,6 @@ public class SelectCityActivity extends BaseActivity implements OnQuickSideBarTo
 						quickSideBarTipsView.setVisibility(View.VISIBLE);
 						quickSideBarView.setVisibility(View.VISIBLE);
 					}
-				}
 			}
 		});
 	}
