@@ -71,20 +71,26 @@ public class DetailAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
         viewHolder.opname.setText( optionals.get(position).getName().toString());
+        viewHolder.c1.setVisibility(View.VISIBLE);
+        viewHolder.content1_1.setVisibility(View.VISIBLE);
+        viewHolder.content_1.setText("");
+        viewHolder.content1_1.setText("");
         if(optionals.get(position).getRemark().toString().contains("检测意义")) {
             viewHolder.yycontent.setVisibility(View.VISIBLE);
             if(optionals.get(position).getRemark().toString().contains("内容")){
                 viewHolder.content.setText("内容");
-                int int_a = optionals.get(position).getRemark().toString().indexOf("\\n检测意义");
-                if(optionals.get(position).getRemark().toString().replace("\\n", "\n").length()>3)
+                String remark = optionals.get(position).getRemark().toString().replace("\\n", "\n");
+                int int_b = remark.indexOf("检测意义");
+                int int_a = (int_b > 0 && remark.charAt(int_b - 1) == '\n') ? int_b - 1 : int_b;
+                if(int_a >= 3)
                 {
                     viewHolder.content_1.setText(optionals.get(position).getRemark().toString().replace("\\n", "\n")
                             .substring(3,int_a ));
                 }
                 viewHolder.content1.setText("检查意义");
-                if(optionals.get(position).getRemark().toString().replace("\\n", "\n").length()>int_a+5) {
+                if(remark.length()>int_b+4) {
                     viewHolder.content1_1.setText(optionals.get(position).getRemark().toString().replace("\\n", "\n")
-                            .substring(int_a + 5, optionals.get(position).getRemark().replace("\\n", "\n").toString().length()));
+                            .substring(int_b + 4, optionals.get(position).getRemark().replace("\\n", "\n").toString().length()));
                 }
             }else{
                 viewHolder.content1.setText("检查意义");
