@@ -48,7 +48,11 @@ public class FragmentViewPagerAdapter extends PagerAdapter implements ViewPager.
 
         }
 
-        return xFragment.getView();
+        View xView = xFragment.getView();
+        if (xView != null && xView.getParent() == null) {
+            container.addView(xView);
+        }
+        return xView;
     }
 
     @Override
