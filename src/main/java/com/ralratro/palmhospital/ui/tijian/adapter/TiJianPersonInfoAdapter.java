@@ -93,6 +93,18 @@ public class TiJianPersonInfoAdapter extends BaseAdapter{
                 viewHolder.sex.setText(reservationList.get(position).getSex());
                 viewHolder.txt1.setVisibility(View.GONE);
 
+            }else{
+                viewHolder.et_name.setText("");
+                viewHolder.sex.setText("");
+                viewHolder.txt1.setVisibility(View.VISIBLE);
+            }
+            String time=reservationList.get(position).getTime();
+            if(time!=null&&!"".equals(time)){
+                viewHolder.tv_yuyuetime.setText(time);
+                viewHolder.txt2.setVisibility(View.GONE);
+            }else{
+                viewHolder.tv_yuyuetime.setText("");
+                viewHolder.txt2.setVisibility(View.VISIBLE);
             }
         }
 
