@@ -35,7 +35,7 @@ public class BitmapUtil {
 		BitmapFactory.decodeFile(srcPath, opts);
 		opts.inJustDecodeBounds = false;
 		int be = 1;
-		if (opts.outWidth > opts.outHeight && opts.outWidth > 480) {
+		if (opts.outWidth >= opts.outHeight && opts.outWidth > 480) {
 			be = opts.outWidth / 480;
 		} else if (opts.outWidth < opts.outHeight && opts.outHeight > 800) {
 			be = opts.outHeight / 800;
