@@ -348,7 +348,7 @@ public class ConvertUtil {
                     return i;
                 } else if (oldInt == newsInt) {
                     if (j == oldSplit.length - 1) {
-                        return 0;
+                        return newsSplit.length > oldSplit.length ? 1 : 0;
                     }
                     continue;
                 } else {
