@@ -106,12 +106,14 @@ public class PopupWindowView {
 	}
 
 	public void popupWindowDismiss() {
-		popupWindow.dismiss();
+		if (popupWindow != null) {
+			popupWindow.dismiss();
+		}
 
 	}
 
 	public Boolean popupWindowisshowing() {
-		if (popupWindow.isShowing()) {
+		if (popupWindow != null && popupWindow.isShowing()) {
 			return true;
 		} else {
 			return false;
