@@ -651,6 +651,7 @@ public class CrouponFragment extends BaseFragment implements
 				String cityName = data.getStringExtra("resultData");
 				ll_prent2.removeAllViews();
 				tv_right.setText(cityName);
+				distirctId="";
 				findCityByName(cityName);
 
 				break;
