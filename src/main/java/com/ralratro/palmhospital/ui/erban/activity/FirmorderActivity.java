@@ -266,6 +266,8 @@ public class FirmorderActivity extends BaseActivity {
         if (requestCode == 2000 && resultCode == 2000) {
             couponid = data.getStringExtra("couponid");
             couponprice = data.getDoubleExtra("couponprice", 0);
+        }
+        if (requestCode == 2000) {
             totalpay -= couponprice;
         }
     }
