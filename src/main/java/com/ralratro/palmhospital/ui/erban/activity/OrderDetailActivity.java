@@ -467,7 +467,7 @@ public class OrderDetailActivity extends BaseActivity {
                                     kind.setText(servicename);
                                     level.setVisibility(View.GONE);
                                     ImageLoader.getInstance().displayImage(response.getTail().getInquiry().getUrl(), dochead, options);
-                                    hosname.setText(response.getTail().getInquiry().getdName());
+                                    docname.setText(response.getTail().getInquiry().getdName());
                                     docprice.setText("¥" + response.getTail().getInquiry().getPrice());
                                     des.setText(response.getTail().getInquiry().gethName() + " | " + response.getTail().getInquiry().getDepartment());
                                     totalgoods.setVisibility(View.GONE);
@@ -533,7 +533,7 @@ public class OrderDetailActivity extends BaseActivity {
                                     kind.setText(servicename);
                                     level.setVisibility(View.GONE);
                                     ImageLoader.getInstance().displayImage(response.getTail().getInquiry().getUrl(), dochead, options);
-                                    hosname.setText(response.getTail().getInquiry().getdName());
+                                    docname.setText(response.getTail().getInquiry().getdName());
                                     docprice.setText("¥" + response.getTail().getInquiry().getPrice());
                                     des.setText(response.getTail().getInquiry().gethName() + " | " + response.getTail().getInquiry().getDepartment());
                                     totalgoods.setVisibility(View.GONE);
@@ -598,7 +598,7 @@ public class OrderDetailActivity extends BaseActivity {
                                     kind.setText(servicename);
                                     level.setVisibility(View.GONE);
                                     ImageLoader.getInstance().displayImage(response.getTail().getInquiry().getUrl(), dochead, options);
-                                    hosname.setText(response.getTail().getInquiry().getdName());
+                                    docname.setText(response.getTail().getInquiry().getdName());
                                     docprice.setText("¥" + response.getTail().getInquiry().getPrice());
                                     des.setText(response.getTail().getInquiry().gethName() + " | " + response.getTail().getInquiry().getDepartment());
                                     totalgoods.setVisibility(View.GONE);
