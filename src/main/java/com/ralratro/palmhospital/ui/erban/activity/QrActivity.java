@@ -180,7 +180,9 @@ public class QrActivity extends BaseActivity implements AdapterView.OnItemClickL
             @Override
             public void setlister(int i) {
                 gridviewInit();
-                UrList.remove(i);
+                if (i < UrList.size()) {
+                    UrList.remove(i);
+                }
                 if (UrList.size() == 0 || UrList == null) {
                     paybtn.setBackgroundDrawable(getResources().getDrawable(R.drawable.tiwenbg));
                     paybtn.setTextColor(0xff7a7a7a);
