@@ -69,7 +69,7 @@ public class UseYouHuiQuanAdapter extends BaseAdapter {
             viewHolder.price.setTextColor(0xffd3d2d1);
             viewHolder.yiguoqi.setVisibility(View.VISIBLE);
         }
-        BigDecimal b1 = new BigDecimal(netListData.get(position).getDiscount());
+        BigDecimal b1 = BigDecimal.valueOf(netListData.get(position).getDiscount());
         BigDecimal b2 = new BigDecimal(b1.intValue());
         if (b2.compareTo(b1) == 0) {
             viewHolder.price.setText(b2 + "");
@@ -82,7 +82,7 @@ public class UseYouHuiQuanAdapter extends BaseAdapter {
             viewHolder.title.setText(netListData.get(position).getName());
 
         } else {
-            BigDecimal b3 = new BigDecimal(netListData.get(position).getTheCondition());
+            BigDecimal b3 = BigDecimal.valueOf(netListData.get(position).getTheCondition());
             BigDecimal b4 = new BigDecimal(b3.intValue());
 
             if (b4.compareTo(b3) == 0) {
