@@ -80,6 +80,8 @@ public class PayAndGetDetailActivity extends BasicTitleActivity {
                         if (bean.code == 1) {
                             netListData = bean.getObject();
                             setListViewData(netListData);
+                        } else {
+                            swipeListView.onRefreshComplete();
                         }
                     }
                 }, new Response.ErrorListener() {

@@ -102,6 +102,8 @@ public class RecommendActivity extends BasicTitleActivity{
                             } else {
                                 empty.setVisibility(View.GONE);
                             }
+                        } else {
+                            swipeListView.onRefreshComplete();
                         }
                     }
                 }, new Response.ErrorListener() {

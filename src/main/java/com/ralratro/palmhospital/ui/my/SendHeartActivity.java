@@ -88,6 +88,8 @@ public class SendHeartActivity extends BasicTitleActivity {
 						if (response.code == 1) {
 							netListData = response.getObject();
 							setListViewData(netListData);
+						} else {
+							swipeListView.onRefreshComplete();
 						}
 					}
 				}, new Response.ErrorListener() {

@@ -110,6 +110,8 @@ public class SystemReportActivity extends BasicTitleActivity {
                             if(netListData==null||netListData.size()==0){
                                 empty.setVisibility(View.VISIBLE);
                             }
+                        } else {
+                            swipeListView.onRefreshComplete();
                         }
 
                     }

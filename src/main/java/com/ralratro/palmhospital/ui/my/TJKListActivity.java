@@ -97,6 +97,8 @@ public class TJKListActivity extends BasicTitleActivity {
 								netListData = response.getMap().getCouponList();
 								setListViewData(netListData);
 							}
+						} else {
+							swipeListView.onRefreshComplete();
 						}
 					}
 				},
