@@ -817,6 +817,7 @@ public class BestwayHealthFragment extends BaseFragment {
                                             public void run() {
                                                 List<Hospitallist.ListBean> datas = hospitallist.getList();
                                                 if (datas != null && datas.size() > 0) {
+                                                    msg.what = 1;
                                                     msg.obj = datas;
                                                     handler.sendMessage(msg);
                                                 } else {

@@ -772,6 +772,7 @@ public class BlestwayFragment1 extends BaseFragment {
                                 List<Hospitallist.ListBean> datas = hospitallist.getList();
 
                                 if (datas != null && datas.size() > 0) {
+                                    msg.what = 1;
                                     msg.obj = datas;
                                     handler.sendMessage(msg);
                                 } else {
