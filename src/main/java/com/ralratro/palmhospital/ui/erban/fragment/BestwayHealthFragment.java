@@ -279,6 +279,12 @@ public class BestwayHealthFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroy() {
+        LocalBroadcastManager.getInstance(App.getContext()).unregisterReceiver(updateBroadcaseReceiver);
+        super.onDestroy();
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 1 && resultCode == 1001 && data != null) {
 
@@ -527,6 +533,7 @@ public class BestwayHealthFragment extends BaseFragment {
         dingw.setText(name);
 
         //是否加载消息数量
+        token = PreferencesUtils.getString(getActivity(), "token");
         if (token != null) {
             getdata1();
         } else {

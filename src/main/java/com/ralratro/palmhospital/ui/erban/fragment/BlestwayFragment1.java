@@ -201,6 +201,13 @@ public class BlestwayFragment1 extends BaseFragment {
         LocalBroadcastManager.getInstance(App.getContext()).registerReceiver(updateBroadcaseReceiver1, filter);
     }
 
+    @Override
+    public void onDestroy() {
+        LocalBroadcastManager.getInstance(App.getContext()).unregisterReceiver(updateBroadcaseReceiver);
+        LocalBroadcastManager.getInstance(App.getContext()).unregisterReceiver(updateBroadcaseReceiver1);
+        super.onDestroy();
+    }
+
     String city;
     int tid;
     String lat, lon;
@@ -385,6 +392,7 @@ public class BlestwayFragment1 extends BaseFragment {
         super.onResume();
 
         dingw.setText(name);
+        token = PreferencesUtils.getString(getActivity(), "token");
         if(token!=null) {
             getdata1();
         }else{
