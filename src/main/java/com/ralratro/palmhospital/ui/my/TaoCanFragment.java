@@ -131,6 +131,8 @@ public class TaoCanFragment extends BaseFragment {
                                 tc.setVisibility(View.VISIBLE);
                                 img.setImageResource(R.drawable.meiyouguanzhutaocan);
                                 tcaocan.setText("没有关注的套餐");
+                            } else {
+                                tc.setVisibility(View.GONE);
                             }
                             mAdapter.notifyDataSetChanged();
                             swipeListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);

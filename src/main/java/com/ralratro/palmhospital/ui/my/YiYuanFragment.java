@@ -136,6 +136,8 @@ public class YiYuanFragment extends BaseFragment{
                                 img.setImageResource(R.drawable.yiyuanguanzhumeiyou);
                                 tcaocan.setText("没有关注的医院");
 
+                            } else {
+                                tc.setVisibility(View.GONE);
                             }
                             mAdapter.notifyDataSetChanged();
                             setListViewHeightBasedOnChildren(mSwipelist);

@@ -121,6 +121,8 @@ public class FocusHospitalFragment extends BaseFragment {
                         tc.setVisibility(View.VISIBLE);
                         img.setImageResource(R.drawable.yiyuanguanzhumeiyou);
                         tcaocan.setText("没有关注的医院");
+                    } else {
+                        tc.setVisibility(View.GONE);
                     }
                     swipeListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                 } else {
