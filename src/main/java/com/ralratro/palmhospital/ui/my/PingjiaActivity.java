@@ -113,12 +113,21 @@ public class PingjiaActivity extends BasicTitleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            photoUri = savedInstanceState.getParcelable("photoUri");
+        }
         picture.setVisibility(View.GONE);
         popupWindows = new PopupWindows(this, submitpj);
         orderInfo = (OrderBean.ObjectBean.SetListBean) getIntent().getSerializableExtra("orderinfo");
         if (orderInfo != null) {
             initdata();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("photoUri", photoUri);
     }
 
     private void initdata() {

@@ -146,6 +146,9 @@ public class HoldcardFragment extends BaseFragment implements AdapterView.OnItem
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_holdcard, container, false);
         ButterKnife.bind(this, view);
+        if (savedInstanceState != null) {
+            photoUri = savedInstanceState.getParcelable("photoUri");
+        }
         textView.setText("快速解读");
         toobar.setBackgroundColor(0xff0398ff);
         textView.setTextColor(0xffffffff);
@@ -775,6 +778,12 @@ public class HoldcardFragment extends BaseFragment implements AdapterView.OnItem
             getuserhome();
         }
 
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("photoUri", photoUri);
     }
 
     @Override
