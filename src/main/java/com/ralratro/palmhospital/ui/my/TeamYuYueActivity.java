@@ -47,7 +47,12 @@ public class TeamYuYueActivity extends BasicTitleActivity {
 					Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 					startActivity(intent);
 				} else if (url.startsWith("http:") || url.startsWith("https:")) {
-					view.loadUrl(url);
+					Uri target = Uri.parse(url);
+					if (target.getHost() != null && target.getHost().equalsIgnoreCase(Uri.parse(Api.ip).getHost())) {
+						view.loadUrl(url);
+					} else {
+						startActivity(new Intent(Intent.ACTION_VIEW, target));
+					}
 				}
 				return true;
 			}
