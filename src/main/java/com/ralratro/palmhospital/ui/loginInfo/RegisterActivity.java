@@ -88,7 +88,7 @@ public class RegisterActivity extends BaseActivity {
                 break;
             case R.id.getnumber:
                 if (reset) {
-                    String regExp = "^((13[0-9])|(15[^4])|(18[0,2,3,5-9])|(17[0-8])|(147))\\d{8}$";
+                    String regExp = "^1[3-9]\\d{9}$";
                     Pattern p = Pattern.compile(regExp);
                     Matcher m = p.matcher(phone.getText().toString());
                     if (m.matches()) {

@@ -106,7 +106,7 @@ public class NewquickregisterActivity extends BaseActivity {
                 break;
             case R.id.getnumber1:
                 if (reset) {
-                    String regExp = "^((13[0-9])|(15[^4])|(18[0,2,3,5-9])|(17[0-8])|(147))\\d{8}$";
+                    String regExp = "^1[3-9]\\d{9}$";
                     Pattern p = Pattern.compile(regExp);//正则匹配手机号
                     Matcher m = p.matcher(phone.getText().toString());
                     if (m.matches()) {
@@ -188,7 +188,7 @@ public class NewquickregisterActivity extends BaseActivity {
     }
 
     private void quicklogin() {
-        String regExp = "^((13[0-9])|(15[^4])|(18[0,2,3,5-9])|(17[0-8])|(147))\\d{8}$";
+        String regExp = "^1[3-9]\\d{9}$";
         Pattern p = Pattern.compile(regExp);//正则匹配手机号
         Matcher m = p.matcher(phone.getText().toString());
         String code = number.getText().toString();

@@ -62,7 +62,7 @@ public class UpdaphoneActivity extends BaseActivity {
      * 检查手机号是否为本人
      */
     private void checkuser() {
-        String phone = "^((13[0-9])|(15[^4])|(18[0,2,3,5-9])|(17[0-8])|(147))\\d{8}$";
+        String phone = "^1[3-9]\\d{9}$";
         Pattern regex = Pattern.compile(phone);
         Matcher matcher = regex.matcher(username.getText().toString());
         if (!matcher.matches()) {

@@ -59,7 +59,7 @@ public class PhoneLoginFragment extends BaseFragment implements View.OnClickList
         switch (view.getId()) {
             case R.id.getnumber:
                 if (reset) {
-                    String regExp = "^((13[0-9])|(15[^4])|(18[0,2,3,5-9])|(17[0-8])|(147))\\d{8}$";
+                    String regExp = "^1[3-9]\\d{9}$";
                     if (Pattern.compile(regExp).matcher(phone.getText().toString()).matches()) {
                         getmoblecode();
                     } else {
