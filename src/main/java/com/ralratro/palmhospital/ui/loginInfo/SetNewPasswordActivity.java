@@ -63,9 +63,11 @@ public class SetNewPasswordActivity extends BaseActivity {
         islogin = getIntent().getBooleanExtra("islogin",false);
         reuturnimg.setImageResource(R.drawable.fanhui);
         textView.setText("设置新密码");
-        phone=getIntent().getExtras().get("phone").toString();
+        phone=getIntent().getStringExtra("phone");
         // mask the four digits after the prefix
-        phone1.setText("验证码将发送到"+phone.substring(0,3)+"****"+phone.substring(7));
+        if (phone != null && phone.length() >= 7) {
+            phone1.setText("验证码将发送到"+phone.substring(0,3)+"****"+phone.substring(7));
+        }
         viewGroup = (ViewGroup) findViewById(android.R.id.content).getRootView();
     }
 
