@@ -225,7 +225,7 @@ public class FilesFragment extends BaseFragment {
         @Override public void handleMessage(Message msg) {
             switch (msg.what) {
                 case STEPS_MSG:
-                    mStepValue = (int)msg.arg1;
+                    mStepValue = msg.arg1;
                     wv_content.loadUrl("javascript:getSystemStepsNm('" + mStepValue + "')");
                     editor = sharedPreferences.edit();
                     editor.putString("step", ""+mStepValue);

@@ -48,8 +48,8 @@ public class MyFocusActivity extends BaseActivity implements View.OnClickListene
     public void initView() {
         tv_taocan = (TextView) findViewById(R.id.tv_taocan);
         tv_yiyuan = (TextView) findViewById(R.id.tv_yiyuan);
-        vpersonproj= (View) findViewById(R.id.tools_iit_personproj);
-        vottherproj= (View) findViewById(R.id.tools_iit_otherproj);
+        vpersonproj= findViewById(R.id.tools_iit_personproj);
+        vottherproj= findViewById(R.id.tools_iit_otherproj);
         tv_yiyuan.setOnClickListener(this);
         tv_taocan.setOnClickListener(this);
     }

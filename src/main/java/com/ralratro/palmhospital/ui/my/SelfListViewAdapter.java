@@ -46,9 +46,9 @@ public class SelfListViewAdapter extends BaseAdapter{
     	TextView tv_type = (TextView) myView.findViewById(R.id.tv_type);
     	TextView tv_news_count = (TextView) myView.findViewById(R.id.tv_newscount);
     	ImageView iv_list_img = (ImageView) myView.findViewById(R.id.iv_list_img);
-    	View line_top = (View) myView.findViewById(R.id.line_top);
+    	View line_top = myView.findViewById(R.id.line_top);
     	ImageView iv_more_next = (ImageView) myView.findViewById(R.id.iv_more_next);
-    	View line_bottom = (View) myView.findViewById(R.id.line_bottom);
+    	View line_bottom = myView.findViewById(R.id.line_bottom);
     	
     	
     	tv_list_title.setText(myStringArray[position]);

@@ -55,7 +55,7 @@ public class RefundActivity extends BaseInteractActivity implements
 
 	@Override
 	protected void getData() {
-		orderId = (String) getIntent().getStringExtra("data");
+		orderId = getIntent().getStringExtra("data");
 	}
 
 	@Override

@@ -103,7 +103,7 @@ public class PersonActivity extends BaseActivity {
 			WindowManager manager = getWindowManager();
 			Display display = manager.getDefaultDisplay();
 			WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-			lp.width = (int) (display.getWidth());
+			lp.width = display.getWidth();
 			dialogWindow.setAttributes(lp);
 			dialog.show();
 			quit.setOnClickListener(new View.OnClickListener() {

@@ -458,7 +458,7 @@ public class FirmorderActivity extends BaseActivity {
         WindowManager windowManager = getWindowManager();
         Display display = windowManager.getDefaultDisplay();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        lp.width = (int) display.getWidth();
+        lp.width = display.getWidth();
         dialogWindow.setAttributes(lp);
         dialog.show();
     }
@@ -544,7 +544,7 @@ public class FirmorderActivity extends BaseActivity {
         WindowManager windowManager = getWindowManager();
         Display display = windowManager.getDefaultDisplay();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes(); // 获取对话框当前的参数值
-        lp.width = (int) display.getWidth(); // 宽度
+        lp.width = display.getWidth(); // 宽度
         dialogWindow.setAttributes(lp);
         dialog2.show();
     }

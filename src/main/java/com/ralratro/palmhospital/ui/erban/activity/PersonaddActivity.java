@@ -132,7 +132,7 @@ public class PersonaddActivity extends BaseActivity {
                 WindowManager windowManager2 = getWindowManager();
                 Display display2 = windowManager2.getDefaultDisplay();
                 WindowManager.LayoutParams lp2 = dialogWindow.getAttributes();
-                lp2.width = (int) (display2.getWidth());
+                lp2.width = display2.getWidth();
                 dialogWindow.setAttributes(lp2);
                 dialog.show();
 
@@ -188,7 +188,7 @@ public class PersonaddActivity extends BaseActivity {
             windowManager = getWindowManager();
             Display display = windowManager.getDefaultDisplay();
             WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-            lp.width = (int) (display.getWidth());
+            lp.width = display.getWidth();
             dialogWindow.setAttributes(lp);
             dialog.show();
 

@@ -92,7 +92,7 @@ public class SelfHealthinfoActivity extends BaseActivity implements Selfhealthin
         if (healthSurveyId!=0) {
             params.put("surveyId", String.valueOf(healthSurveyId));
         }
-        String   token=(String) PreferencesUtils.getString(this,"token");
+        String   token=PreferencesUtils.getString(this,"token");
         if (token!=null){
             params.put("token",token);
         }

@@ -300,19 +300,19 @@ public class TTestActivity extends BaseActivity implements StickyScrollView.OnSc
     @Override
     public void onScrollChanged(int l, int t, int oldl, int oldt) {
         if (t <= 0) {
-            llTitle.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+            llTitle.setBackgroundColor(Color.argb(0, 255, 255, 255));
             StatusBarUtil.setTranslucentForImageView(this, 0, title);
             return1.setImageResource(R.drawable.fanhuibai);
             vistitle.setVisibility(View.GONE);
             view.setVisibility(View.GONE);
         } else if (t > 0 && t <= height) {
-            llTitle.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+            llTitle.setBackgroundColor(Color.argb(255, 255, 255, 255));
             StatusBarUtil.setTranslucentForImageView(this, 255, title);
             return1.setImageResource(R.drawable.fhu);
             vistitle.setVisibility(View.VISIBLE);
             view.setVisibility(View.VISIBLE);
         } else {    //滑动到banner下面设置普通颜色
-            llTitle.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+            llTitle.setBackgroundColor(Color.argb(255, 255, 255, 255));
             StatusBarUtil.setTranslucentForImageView(this, 255, title);
             vistitle.setVisibility(View.VISIBLE);
             return1.setImageResource(R.drawable.fhu);

@@ -83,7 +83,7 @@ public class ListorderAdapter extends BaseAdapter {
             viewHolder.shifu=(TextView)convertView.findViewById(R.id.shifu);
             viewHolder.pay=(TextView)convertView.findViewById(R.id.pay);
             viewHolder.rl=(RelativeLayout)convertView.findViewById(R.id.rl);
-            viewHolder.view1=(View)convertView.findViewById(R.id.view1);
+            viewHolder.view1=convertView.findViewById(R.id.view1);
             viewHolder.dochead=(CircleImageView) convertView.findViewById(R.id.dochead);
             viewHolder.docname=(TextView)convertView.findViewById(R.id.docname);
             viewHolder.price1=(TextView) convertView.findViewById(R.id.price1);

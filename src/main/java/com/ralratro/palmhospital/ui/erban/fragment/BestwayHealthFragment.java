@@ -765,7 +765,7 @@ public class BestwayHealthFragment extends BaseFragment {
 
                 }
             });
-            Bannerlist.setOvalLayout(getActivity(), llDots, (int) BaseActivity.bannersBeen.size(), R.drawable.sl_dot_homebanner);
+            Bannerlist.setOvalLayout(getActivity(), llDots, BaseActivity.bannersBeen.size(), R.drawable.sl_dot_homebanner);
             bannerAdapter.notifyDataSetChanged();
             Bannerlist.setCurrentItem(0);
         }
@@ -1195,7 +1195,7 @@ public class BestwayHealthFragment extends BaseFragment {
         layoutParams = (LinearLayout.LayoutParams) bg.getLayoutParams();
         int shg = s.getHeight();
         int sthg = ll.getHeight();
-        layoutParams.height = (int) height - shg - sthg - listhg + 20;
+        layoutParams.height = height - shg - sthg - listhg + 20;
         bg.setLayoutParams(layoutParams);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setAnimationStyle(R.style.PopupAnimation);

@@ -75,9 +75,9 @@ public class SelfListViewAdapter extends BaseAdapter{
         final TextView tv_type= (TextView)view.findViewById(R.id.tv_type);
         final TextView tv_newscount= (TextView)view.findViewById(R.id.tv_newscount);
         final ImageView iv_list_img = (ImageView)view.findViewById(R.id.iv_list_img);
-        final View line_top = (View)view.findViewById(R.id.line_top);
+        final View line_top = view.findViewById(R.id.line_top);
         ImageView moreNextView = (ImageView)view.findViewById(R.id.iv_more_next);
-        final View line_bottom = (View)view.findViewById(R.id.line_bottom);
+        final View line_bottom = view.findViewById(R.id.line_bottom);
         tv_list_title.setText(myStringArray[position]);
         iv_list_img.setImageResource(myImgArrays[position]);
         if(position==3||position==4){
