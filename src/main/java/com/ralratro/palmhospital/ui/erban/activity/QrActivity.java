@@ -643,7 +643,7 @@ public class QrActivity extends BaseActivity implements AdapterView.OnItemClickL
             switch (requestCode) {
                 case 0:
                     disb.setVisibility(View.GONE);
-                    if (drr.size() < 6 && resultCode == -1) {
+                    if (drr.size() < 6 && resultCode == RESULT_OK) {
                         drr.add(photoUri.getPath());
                         String path = FilesUtils.getPath(this, photoUri);
 
@@ -667,7 +667,7 @@ public class QrActivity extends BaseActivity implements AdapterView.OnItemClickL
                     break;
                 case 1:
                     disb.setVisibility(View.GONE);
-                    if (drr.size() < 6 && resultCode == -1 && data != null) {
+                    if (drr.size() < 6 && resultCode == RESULT_OK && data != null) {
                         Uri uri = data.getData();
                         drr.add(uri.getPath());
 

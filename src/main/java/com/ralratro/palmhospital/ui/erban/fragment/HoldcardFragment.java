@@ -1,5 +1,6 @@
 package com.ralratro.palmhospital.ui.erban.fragment;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentResolver;
 import android.content.Intent;
@@ -620,7 +621,7 @@ public class HoldcardFragment extends BaseFragment implements AdapterView.OnItem
             switch (requestCode) {
                 case TAKE_PICTURE:
                     disb.setVisibility(View.GONE);
-                    if (drr.size() < 6 && resultCode == -1) {
+                    if (drr.size() < 6 && resultCode == Activity.RESULT_OK) {
                         drr.add(photoUri.getPath());
                         String path = FilesUtils.getPath(getContext(), photoUri);
                         urList.add(path);
@@ -642,7 +643,7 @@ public class HoldcardFragment extends BaseFragment implements AdapterView.OnItem
                     break;
                 case RESULT_LOAD_IMAGE:
                     disb.setVisibility(View.GONE);
-                    if (drr.size() < 6 && resultCode == -1 && intent1 != null && intent1.getData() != null) {
+                    if (drr.size() < 6 && resultCode == Activity.RESULT_OK && intent1 != null && intent1.getData() != null) {
                         Uri uri = intent1.getData();
                         drr.add(uri.getPath());
                         String path = FilesUtils.getPath(getActivity(), uri);

@@ -581,7 +581,7 @@ public class NewQuickreadActivity extends BaseActivity implements AdapterView.On
             switch (requestCode) {
                 case TAKE_PICTURE:
                     disb.setVisibility(View.GONE);
-                    if (drr.size() < 6 && resultCode == -1) {
+                    if (drr.size() < 6 && resultCode == RESULT_OK) {
                         drr.add(Uri.fromFile(file).getPath());
                         String s = FilesUtils.getPath(this, Uri.fromFile(file));
                         urList.add(s);
@@ -601,7 +601,7 @@ public class NewQuickreadActivity extends BaseActivity implements AdapterView.On
                     break;
                 case RESULT_LOAD_IMAGE:
                     disb.setVisibility(View.GONE);
-                    if (drr.size() < 6 && resultCode == -1 && data != null) {
+                    if (drr.size() < 6 && resultCode == RESULT_OK && data != null) {
                         uri = data.getData();
                         drr.add(uri.getPath());
                         String s = FilesUtils.getPath(this, uri);
