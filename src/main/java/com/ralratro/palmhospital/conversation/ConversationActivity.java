@@ -121,38 +121,14 @@ public class ConversationActivity extends BaseActivity {
                 } else if (messageContent instanceof ImageMessage) {
                     ImageMessage message1 = (ImageMessage) messageContent;
                     if (message.getConversationType() == Conversation.ConversationType.PRIVATE) {
-                        RongIM.getInstance().sendMessage(io.rong.imlib.model.Message.obtain("KEFU_SERVICE_ID", Conversation.ConversationType.CUSTOMER_SERVICE, message1), null, null, new IRongCallback.ISendMessageCallback() {
-                            @Override
-                            public void onAttached(io.rong.imlib.model.Message message) {
-                            }
-
-                            @Override
-                            public void onSuccess(io.rong.imlib.model.Message message) {
-                            }
-
-                            @Override
-                            public void onError(io.rong.imlib.model.Message message, RongIMClient.ErrorCode errorCode) {
-                            }
-                        });
+                        sendToCustomerService(message1);
                         messageContent1.setContent("发送给：" + str + "的图片消息");
                         new Thread(new MyRunnable1(messageContent1)).start();
                     }
                 } else if (messageContent instanceof VoiceMessage) {
                     VoiceMessage voiceMessage = (VoiceMessage) messageContent;
                     if (message.getConversationType() == Conversation.ConversationType.PRIVATE) {
-                        RongIM.getInstance().sendMessage(io.rong.imlib.model.Message.obtain("KEFU_SERVICE_ID", Conversation.ConversationType.CUSTOMER_SERVICE, voiceMessage), null, null, new IRongCallback.ISendMessageCallback() {
-                            @Override
-                            public void onAttached(io.rong.imlib.model.Message message) {
-                            }
-
-                            @Override
-                            public void onSuccess(io.rong.imlib.model.Message message) {
-                            }
-
-                            @Override
-                            public void onError(io.rong.imlib.model.Message message, RongIMClient.ErrorCode errorCode) {
-                            }
-                        });
+                        sendToCustomerService(voiceMessage);
                         messageContent1.setContent("发送给：" + str + "的语音消息");
                         new Thread(new MyRunnable1(messageContent1)).start();
                     }
@@ -166,6 +142,23 @@ public class ConversationActivity extends BaseActivity {
             } else {
                 return false;
             }
+        }
+
+        /** Forwards what was sent in a private chat to the customer service conversation. */
+        private void sendToCustomerService(MessageContent content) {
+            RongIM.getInstance().sendMessage(io.rong.imlib.model.Message.obtain("KEFU_SERVICE_ID", Conversation.ConversationType.CUSTOMER_SERVICE, content), null, null, new IRongCallback.ISendMessageCallback() {
+                @Override
+                public void onAttached(io.rong.imlib.model.Message message) {
+                }
+
+                @Override
+                public void onSuccess(io.rong.imlib.model.Message message) {
+                }
+
+                @Override
+                public void onError(io.rong.imlib.model.Message message, RongIMClient.ErrorCode errorCode) {
+                }
+            });
         }
     }
 
