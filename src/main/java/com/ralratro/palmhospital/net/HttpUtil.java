@@ -23,10 +23,6 @@ public class HttpUtil {
 		cancelled = isCancelled;
 	}
 
-	public static boolean isCancelled() {
-		return cancelled;
-	}
-
 	public static String httpGet(String url) {
 		try {
 			HttpURLConnection conn = open(url);
