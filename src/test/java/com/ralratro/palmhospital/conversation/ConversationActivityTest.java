@@ -91,6 +91,13 @@ public class ConversationActivityTest {
         assertEquals(View.GONE, service.findViewById(R.id.bottom).getVisibility());
     }
 
+    /** Taps the gift plugin of the chat with doctor 21 and returns its pay dialog. */
+    private static Dialog giftPayDialog(ConversationActivity chat) {
+        new ContactsProvider(RongContext.getInstance(), "21", "王医生医生", chat).onPluginClick(null);
+        FakeApi.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
     @Test
     public void giftToTheDoctorIsOrderedButWeChatNeverReportsItPaid() {
         FakeApi.answer(Api.yue, "{\"code\":1,\"map\":{\"balance\":\"3.5\"}}");
@@ -98,10 +105,7 @@ public class ConversationActivityTest {
         FakeApi.answer(Apis.weixinzhifu, "{\"status\":200,\"prepayid\":\"wx1\"}");
         ConversationActivity chat = openChatFromMyDoctors();
         // 会话页为图文问诊装上的“心意”插件（医生 id 去掉 -d）
-        ContactsProvider gift = new ContactsProvider(RongContext.getInstance(), "21", "王医生医生", chat);
-        gift.onPluginClick(null);
-        FakeApi.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog payDialog = ShadowDialog.getLatestDialog();
+        Dialog payDialog = giftPayDialog(chat);
         assertEquals("3.5元", ((TextView) payDialog.findViewById(R.id.surplus)).getText().toString());
         assertEquals("3.5", PreferencesUtils.getString(chat, "balance"));
 
@@ -126,9 +130,7 @@ public class ConversationActivityTest {
         FakeApi.answer(Api.checkpwd, "{\"code\":1}");
         FakeApi.answer(Api.pay, "{\"code\":1,\"map\":{\"tradeData\":{\"tradeNumber\":\"X78\"}}}");
         ConversationActivity chat = openChatFromMyDoctors();
-        new ContactsProvider(RongContext.getInstance(), "21", "王医生医生", chat).onPluginClick(null);
-        FakeApi.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog payDialog = ShadowDialog.getLatestDialog();
+        Dialog payDialog = giftPayDialog(chat);
         click(payDialog.findViewById(R.id.layout1));                         // 余额
         ((EditText) payDialog.findViewById(R.id.pay_pwd)).setText("123456");
         click(payDialog.findViewById(R.id.paybtn));

@@ -41,17 +41,12 @@ public class NewhealthfileFragment1Test {
 
     @Test
     public void healthFileTabShowsTheRecordsAndSwitchesPerson() {
-        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "token", "tk");
-        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "logintype", "1");
         RuntimeEnvironment.getApplication().getSharedPreferences("state", 0).edit().putInt("steps", 1000).commit();
         FakeApi.answer(Apis.shouyehealthinfo, String.format(PHR, 1, "张三"));
         FakeApi.answer(Apis.getlistitem, String.format(PHR, 2, "李四"));
         FakeApi.answer(Apis.getreportlist, "{\"status\":200,\"list\":[{\"id\":7,\"examCenter\":\"美年大健康\","
                 + "\"examDate\":\"2017-05-02 08:00\",\"abnomalCount\":3}]}");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-
-        activity.findViewById(R.id.files1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity activity = openFileTabSignedIn();
         final View tab = fileTab(activity);
         final TextView name = (TextView) tab.findViewById(R.id.c_name);
         FakeApi.idleUntil(() -> "张三".equals(name.getText().toString()));
@@ -79,17 +74,22 @@ public class NewhealthfileFragment1Test {
 
     @Test
     public void aPersonWithoutMeasurementsShowsDashes() {
-        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "token", "tk");
-        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "logintype", "1");
         FakeApi.answer(Apis.shouyehealthinfo, "{\"status\":200,\"phrDto\":{\"id\":1,\"name\":\"张三\",\"gender\":\"f\","
                 + "\"age\":\"30\",\"height\":\"165\",\"weight\":\"50\",\"healthExamId\":\"\"},\"phrList\":[]}");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.findViewById(R.id.files1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        final View tab = fileTab(activity);
+        final View tab = fileTab(openFileTabSignedIn());
         final TextView name = (TextView) tab.findViewById(R.id.c_name);
         FakeApi.idleUntil(() -> "张三".equals(name.getText().toString()));
         assertEquals("--次/分", ((TextView) tab.findViewById(R.id.c_xinlv)).getText().toString());
+    }
+
+    /** A signed-in user starts the app and taps the health-file tab. */
+    private static MainActivity openFileTabSignedIn() {
+        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "token", "tk");
+        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "logintype", "1");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.files1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
     }
 
     private static View fileTab(MainActivity activity) {
