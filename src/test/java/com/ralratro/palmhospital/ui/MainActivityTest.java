@@ -251,7 +251,7 @@ public class MainActivityTest {
                 + "\"combos\":[{\"name\":\"基础体检\",\"salePrice\":99.9,\"labels\":[]}],\"labels\":[]}]}");
         startMain();
         final ListView list = (ListView) home(R.id.contentlist);
-        FakeApi.idleUntil(() -> list.getAdapter().getCount() >= 1 && list.getAdapter().getItem(0) != null);
+        FakeApi.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 1 && list.getAdapter().getItem(0) != null);
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("基础体检", ((TextView) row.findViewById(R.id.taoname)).getText().toString());
         assertEquals("99.90元", ((TextView) row.findViewById(R.id.taoprice)).getText().toString());
