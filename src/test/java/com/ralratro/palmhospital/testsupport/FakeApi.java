@@ -64,7 +64,6 @@ public final class FakeApi {
                     body.write(buf, 0, n);
                 }
                 String path = exchange.getRequestURI().getPath();
-                requests.add(path + "?" + body.toString("UTF-8"));
                 String json = answers.get(path);
                 byte[] out = json == null ? new byte[0] : json.getBytes("UTF-8");
                 exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
@@ -73,6 +72,9 @@ public final class FakeApi {
                 OutputStream os = exchange.getResponseBody();
                 os.write(out);
                 os.close();
+                // recorded once answered: a test that waits for a request and then changes the answers (or scrolls
+                // for the next page) finds that request's answer already on its way to the app
+                requests.add(path + "?" + body.toString("UTF-8"));
             });
             server.start();
         } catch (Exception e) {
