@@ -116,6 +116,24 @@ public final class FakeApi {
         }
     }
 
+    /** Listed in META-INF/services, so Robolectric calls it as it sets up each test's application: it cancels what the
+     *  last test's screens still wait for on the app's Volley queue. Those answers would otherwise be delivered on the
+     *  main looper while the next application is not yet made, and a screen's toast or dialog would find none. */
+    public static final class LateAnswers implements org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin {
+        @Override
+        public void onSetupApplicationState() {
+            try {
+                java.lang.reflect.Field queue = com.ralratro.palmhospital.http.request.RequestManager.class.getDeclaredField("mRequestQueue");
+                queue.setAccessible(true);
+                if (queue.get(null) != null) {
+                    ((com.android.volley.RequestQueue) queue.get(null)).cancelAll(request -> true);
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
     /** The phone's location fix, as name/value pairs of its parts ("city", "南京市", "latitude", "32.06" ...): the Baidu
      *  location stand-in reads them; reset() clears them. */
     public static void locate(String... pairs) {
