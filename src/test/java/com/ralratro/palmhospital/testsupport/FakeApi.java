@@ -104,8 +104,7 @@ public final class FakeApi {
             for (String last : new String[]{"lastClickTime", "lastPayTime", "lastNumberTime"}) {
                 setStatic(com.ralratro.palmhospital.ui.erban.utils.Commonutil.class, last, 0L);
             }
-            java.lang.reflect.Field queue = com.ralratro.palmhospital.http.request.RequestManager.class.getDeclaredField("mRequestQueue");
-            queue.setAccessible(true);
+            java.lang.reflect.Field queue = appQueue();
             if (queue.get(null) != null) {
                 ((com.android.volley.RequestQueue) queue.get(null)).stop();
             }
@@ -123,8 +122,7 @@ public final class FakeApi {
         @Override
         public void onSetupApplicationState() {
             try {
-                java.lang.reflect.Field queue = com.ralratro.palmhospital.http.request.RequestManager.class.getDeclaredField("mRequestQueue");
-                queue.setAccessible(true);
+                java.lang.reflect.Field queue = appQueue();
                 if (queue.get(null) != null) {
                     ((com.android.volley.RequestQueue) queue.get(null)).cancelAll(request -> true);
                 }
@@ -140,6 +138,13 @@ public final class FakeApi {
         for (int i = 0; i + 1 < pairs.length; i += 2) {
             System.setProperty("palmhospital.location." + pairs[i], pairs[i + 1]);
         }
+    }
+
+    /** RequestManager's static field that holds the app's Volley queue. */
+    private static java.lang.reflect.Field appQueue() throws ReflectiveOperationException {
+        java.lang.reflect.Field queue = com.ralratro.palmhospital.http.request.RequestManager.class.getDeclaredField("mRequestQueue");
+        queue.setAccessible(true);
+        return queue;
     }
 
     private static void setStatic(Class<?> owner, String name, Object value) throws ReflectiveOperationException {
