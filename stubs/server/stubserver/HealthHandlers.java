@@ -785,7 +785,7 @@ final class HealthHandlers {
     // ---- the older screens (Api)
 
     /** Api.docip: the old object service; "health_report" rows (a report, or an answered questionnaire) of the
-     *  user whose id is consumerid, and a doctor. */
+     *  user whose id is consumerid (page nextPage of pageSize, or the first pagesize), and a doctor. */
     private static Object zobj(AppServer.Call c) {
         String md = c.get("md", "");
         String object = c.get("object", "");
@@ -807,9 +807,10 @@ final class HealthHandlers {
                     }
                 }
             }
-            int size = c.getInt("pagesize", 20);
+            int size = c.getInt("pageSize", c.getInt("pagesize", 20));
+            int from = Math.max(0, c.getInt("nextPage", 0)) * size;
             return map("status", "ok", "data", map("total", rows.size(),
-                    "rows", rows.subList(0, Math.min(size, rows.size()))));
+                    "rows", rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size()))));
         }
         if (md.equals("apiget") && object.equals("doctor")) {
             JsonObject d = c.store.seedById("doctors", c.get("id", ""));

@@ -1,7 +1,7 @@
 package com.ralratro.palmhospital.finals;
 
 public class InterfaceFinals {
-    public static final String URL_HEAD = System.getProperty("palmhospital.api2", "http://203.0.113.10:8088/health");
+    public static final String URL_HEAD = System.getProperty("palmhospital.api2", "https://203.0.113.10:8088/health");
     public static final String URL_FILE_HEAD = "http://files.cdn-host.example/"; //文件路径默认
 
 	//获取所有城市列表

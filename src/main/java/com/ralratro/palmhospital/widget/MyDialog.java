@@ -3,10 +3,13 @@ package com.ralratro.palmhospital.widget;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.DialogInterface.OnDismissListener;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -42,9 +45,21 @@ public class MyDialog extends Activity {
 	private static Dialog mDialog;
 	private static DisplayImageOptions options;
 
+	/**
+	 * 对话框所在的activity已结束或已销毁（如旋转屏幕）时，它的关闭回调不会再来，当作没有对话框
+	 */
+	private static boolean isGone(Dialog dialog) {
+		Context context = dialog.getContext();
+		while (!(context instanceof Activity)) {
+			context = ((ContextWrapper) context).getBaseContext();
+		}
+		Activity activity = (Activity) context;
+		return activity.isFinishing() || Build.VERSION.SDK_INT >= 17 && activity.isDestroyed();
+	}
+
 	public static void showDialog(final Activity context, String text,
 			String addjkb) {
-		if (alertDialog == null) {
+		if (alertDialog == null || isGone(alertDialog)) {
 			alertDialog = new AlertDialog.Builder(context).create();
 			alertDialog.show();
 			alertDialog.setCanceledOnTouchOutside(true);
@@ -77,7 +92,7 @@ public class MyDialog extends Activity {
 	 * 弹出填写执行人对话框
 	 */
 	public static void showDialog(final Activity context, final Handler mHandler) {
-		if (!(alertDialog instanceof AlertDialog)) {
+		if (!(alertDialog instanceof AlertDialog) || isGone(alertDialog)) {
 			LayoutInflater factory = LayoutInflater.from(context);
 			final View textEntryView = factory
 					.inflate(R.layout.dialog_addplan, null);
@@ -114,7 +129,7 @@ public class MyDialog extends Activity {
 
 	public static void showDialog(final Activity context, String text,
 			String subText, final Handler mHandler) {
-		if (!(alertDialog instanceof AlertDialog)) {
+		if (!(alertDialog instanceof AlertDialog) || isGone(alertDialog)) {
 			alertDialog = new AlertDialog.Builder(context).create();
 			alertDialog.show();
 			alertDialog.setCanceledOnTouchOutside(true);
@@ -158,7 +173,7 @@ public class MyDialog extends Activity {
 	public static void showDialogFor(final Activity context, String text,
 			final boolean isfinish) {
 
-		if (!(alertDialog instanceof AlertDialog)) {
+		if (!(alertDialog instanceof AlertDialog) || isGone(alertDialog)) {
 			try {
 				alertDialog = new AlertDialog.Builder(context).create();
 				alertDialog.show();
@@ -203,7 +218,7 @@ public class MyDialog extends Activity {
 
 	public static void showDialog(final Activity context, String text,
 			final Handler mHandler) {
-		if (!(alertDialog instanceof AlertDialog)) {
+		if (!(alertDialog instanceof AlertDialog) || isGone(alertDialog)) {
 			try {
 				alertDialog = new AlertDialog.Builder(context).create();
 				alertDialog.show();
@@ -255,7 +270,7 @@ public class MyDialog extends Activity {
 	
 	
 	public static void showDialog(final Activity context, final ArrayList<String> list, final Handler mHandler, final boolean isShow, final int handlerIndex) {
-		if (!(alertDialog instanceof AlertDialog)) {
+		if (!(alertDialog instanceof AlertDialog) || isGone(alertDialog)) {
 			try {
 				alertDialog = new AlertDialog.Builder(context).create();
 				alertDialog.show();
@@ -324,7 +339,7 @@ public class MyDialog extends Activity {
 	}
 	
 	public static void showDialog(final Activity context, final ArrayList<DialogTextObj> list, final Handler mHandler, final int handlerIndex) {
-		if (!(alertDialog instanceof AlertDialog)) {
+		if (!(alertDialog instanceof AlertDialog) || isGone(alertDialog)) {
 			try {
 				alertDialog = new AlertDialog.Builder(context).create();
 				alertDialog.show();
@@ -435,7 +450,7 @@ public class MyDialog extends Activity {
 	}
 	
 	public static void showShareDialog(Activity context, final Handler mHandler) {
-		if (mDialog == null) {
+		if (mDialog == null || isGone(mDialog)) {
 			mDialog = new Dialog(context);
 			mDialog.show();
 			mDialog.setTitle(null);
@@ -522,7 +537,7 @@ public class MyDialog extends Activity {
 	public static void showDialog(final Activity context,
 			final ArrayList<String> list, String text, String diglogtitle,
 			final Handler mHandler, final int handlerIndex) {
-		if (!(alertDialog instanceof AlertDialog)) {
+		if (!(alertDialog instanceof AlertDialog) || isGone(alertDialog)) {
 			try {
 				alertDialog = new AlertDialog.Builder(context).create();
 				alertDialog.show();
@@ -571,7 +586,7 @@ public class MyDialog extends Activity {
 
 	public static void showBuyDialog(Activity context, final String icon,
 			final String mPrice, String name, final Handler mHandler) {
-		if (alertDialog == null) {
+		if (alertDialog == null || isGone(alertDialog)) {
 			alertDialog = new AlertDialog.Builder(context).create();
 			alertDialog.show();
 			alertDialog.setTitle(null);

@@ -10,9 +10,9 @@ public class Api {
 
 	public static final String baseH5URL ="http://api.hospital.example/";
 	
-  public static String ip=System.getProperty("palmhospital.api1", "http://api.hospital.example");
+  public static String ip=System.getProperty("palmhospital.api1", "https://api.hospital.example");
 	
-  public static String docip=System.getProperty("palmhospital.docapi", "http://203.0.113.10:8848/zobj/");
+  public static String docip=System.getProperty("palmhospital.docapi", "https://203.0.113.10:8848/zobj/");
 
 public static String login = ip+"/health/health/v2_0/consumer/login";	
 public static String qqlogin = ip+"/health/health/v2_0/consumer/qqLogin";//qq登录

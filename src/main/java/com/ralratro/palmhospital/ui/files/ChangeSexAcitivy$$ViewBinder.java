@@ -19,10 +19,22 @@ public class ChangeSexAcitivy$$ViewBinder<T extends com.ralratro.palmhospital.ui
         target.click(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.female, "field 'female'");
+    view = finder.findRequiredView(source, R.id.female, "field 'female' and method 'click'");
     target.female = finder.castView(view, R.id.female, "field 'female'");
-    view = finder.findRequiredView(source, R.id.male, "field 'male'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.click(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.male, "field 'male' and method 'click'");
     target.male = finder.castView(view, R.id.male, "field 'male'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.click(p0);
+      }
+    });
     view = finder.findRequiredView(source, R.id.next, "method 'click'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -35,6 +35,7 @@ public class ChangeSexAcitivy extends BaseActivity {
     ImageView male;
     @Bind(R.id.female)
     ImageView female;
+    int sex;//0 男 1 女
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -44,7 +45,7 @@ public class ChangeSexAcitivy extends BaseActivity {
     }
 
 
-    @OnClick({R.id.reuturnimg,R.id.next,})
+    @OnClick({R.id.reuturnimg,R.id.next,R.id.male,R.id.female})
     public void click(View v) {
         switch (v.getId()) {
             case R.id.reuturnimg:
@@ -52,7 +53,14 @@ public class ChangeSexAcitivy extends BaseActivity {
                 break;
             case R.id.next:
                 Intent intent = new Intent(ChangeSexAcitivy.this,ChangeAgeAcitivy.class);
+                intent.putExtra("sex", sex);
                 startActivity(intent);
+                break;
+            case R.id.male:
+                sex = 0;
+                break;
+            case R.id.female:
+                sex = 1;
                 break;
 
         }

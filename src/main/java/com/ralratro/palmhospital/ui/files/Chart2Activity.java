@@ -68,9 +68,9 @@ public class Chart2Activity extends Activity {
                 mLabelsThree[i] = simpleDateFormat.format(date);
             }
             for (int i = 0; i < iitemTrendBean.getItems().size(); i++) {
-                strnum.setText("脉搏（" +  iitemTrendBean.getItems().get(i).getMin() + "--"
-                        + iitemTrendBean.getItems().get(i).getMax() + "（次/分））");
                 if (iitemTrendBean.getItems().get(i).getName().equals("脉搏")) {
+                    strnum.setText("脉搏（" +  iitemTrendBean.getItems().get(i).getMin() + "--"
+                            + iitemTrendBean.getItems().get(i).getMax() + "（次/分））");
                     for (int j = 0; j < iitemTrendBean.getItems().get(i).getArr().size(); j++) {
                         if (iitemTrendBean.getItems().get(i).getArr().get(j) != null && iitemTrendBean.getItems().get(i).getArr().get(j).length() > 0) {
                             mValuesThree[j] = Float.parseFloat(iitemTrendBean.getItems().get(i).getArr().get(j));

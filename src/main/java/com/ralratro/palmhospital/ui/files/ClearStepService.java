@@ -24,6 +24,7 @@ public class ClearStepService extends Service {
     boolean start = false;
     String timesum;
     SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
+    DataChangeReceiver receiver;//接收时间变化的广播，只注册一次
     Thread thread  = new Thread(new Runnable() {
         @Override
         public void run() {
@@ -84,10 +85,12 @@ public class ClearStepService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         Log.i("test", "Service startcommded--->");
         //注册广播接收时间变化的Action
-        IntentFilter filter = new IntentFilter();
-        filter.addAction(Intent.ACTION_TIME_TICK);
-        DataChangeReceiver receiver = new DataChangeReceiver();
-        registerReceiver(receiver, filter);
+        if (receiver == null) {
+            IntentFilter filter = new IntentFilter();
+            filter.addAction(Intent.ACTION_TIME_TICK);
+            receiver = new DataChangeReceiver();
+            registerReceiver(receiver, filter);
+        }
 
         return START_STICKY;
 
@@ -136,6 +139,9 @@ public class ClearStepService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (receiver != null) {
+            unregisterReceiver(receiver);
+        }
 
     }
 }

@@ -47,7 +47,7 @@ public class FilesFragment extends BaseFragment {
     protected Activity mActivity;
     protected Resources mRes;
     private WebView wv_content;
-    public static final String url = "http://api.health-portal.example/h5/html/healthFile.html";
+    public static final String url = "https://api.health-portal.example/h5/html/healthFile.html";
     private TextView tv_right;
     private int mStepValue;
     private int mPaceValue;

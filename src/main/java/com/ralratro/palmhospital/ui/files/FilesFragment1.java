@@ -94,7 +94,7 @@ public class FilesFragment1 extends BaseFragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view,
                                     int position, long id) {
-                if (data) {
+                if (data || tJreport.size() == 0) {
                     if (position == 0) {
                         Bundle bundle = new Bundle();
                         bundle.putString("type", "baogao");

@@ -204,6 +204,8 @@ public class QuestionnaireActivity extends BaseActivity {
         params.put("md", "apisearch");
         params.put("object", "health_report");
         params.put("consumerid", PreferencesUtils.getString(getApplicationContext(), "tid"));
+        params.put("nextPage", String.valueOf(nextPage));
+        params.put("pageSize", String.valueOf(pageSize));
         request.setRetryPolicy(new DefaultRetryPolicy(500000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         request.setPostParams(params);
         executeRequest(request);

@@ -100,6 +100,8 @@ public class SendHeartActivity extends BasicTitleActivity {
 		});
 		Map<String, String> maps = new HashMap<String, String>();
 		maps.put("token", Constant.gettoken(this));
+		maps.put("nextPage", String.valueOf(nextPage));
+		maps.put("pageSize", String.valueOf(pageSize));
 		request.setRetryPolicy(new DefaultRetryPolicy(500000, 1, 1.0f));
 		request.setPostParams(maps);
 		executeRequest(request);

@@ -160,7 +160,7 @@ public class SettingActivity extends BasicTitleActivity implements View.OnClickL
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            Uri content_url = Uri.parse("http://203.0.113.10/apk/app-release.apk");
+                            Uri content_url = Uri.parse("https://203.0.113.10/apk/app-release.apk");
                             Intent intent = new Intent(Intent.ACTION_VIEW, content_url);
                             startActivity(intent);
 

@@ -29,7 +29,7 @@ public class SignInActivity extends BasicTitleActivity {
         });
         wv_content.getSettings().setJavaScriptEnabled(true);//让webpage可以执行javascript
         wv_content.setWebViewClient(new WebViewClient());
-        String urlstr="http://api.hospital-app.example/h5/html/signIn.html?token="+PreferencesUtils.getString(this,"token");
+        String urlstr="https://api.hospital-app.example/h5/html/signIn.html?token="+PreferencesUtils.getString(this,"token");
         wv_content.loadUrl(urlstr);
     }
 

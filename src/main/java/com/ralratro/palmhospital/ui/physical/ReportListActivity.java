@@ -22,6 +22,7 @@ import com.ralratro.palmhospital.obj.BaseModel;
 import com.ralratro.palmhospital.obj.ElementsVo;
 import com.ralratro.palmhospital.obj.MedicialReportVo;
 import com.ralratro.palmhospital.obj.PictureVo;
+import com.ralratro.palmhospital.ui.singin.LoginActivity;
 import com.ralratro.palmhospital.widget.PullToRefreshView;
 import com.ralratro.palmhospital.widget.ReportListViewCompat;
 import com.ralratro.palmhospital.widget.SlideView;
@@ -57,6 +58,9 @@ public class ReportListActivity extends BaseInteractActivity implements View.OnC
         switch (v.getId()) {
             case R.id.tv_right:
                 startActivity(AddReportActivity.class);
+                break;
+            case R.id.btn_login:
+                startActivity(LoginActivity.class);
                 break;
             default:
                 break;

@@ -80,14 +80,14 @@ public class EfilesActivity extends BaseActivity {
                     Bundle bundle = new Bundle();
                     bundle.putString("type", "baogao");
                     bundle.putString("url",
-                           "http://203.0.113.10/h5/html/checkupReport.html?token=" +
+                           "https://203.0.113.10/h5/html/checkupReport.html?token=" +
                                    Constant.gettoken(EfilesActivity.this) + "&reportId=" + tJreport.get(position).getId());
                     ActivityUtil.startActivity(EfilesActivity.this, H5Activity.class, bundle);
                 } else {
                     Bundle bundle = new Bundle();
                     bundle.putString("type", "jihua");
                     bundle.putString("url"
-                            , "http://203.0.113.10/h5/html/healthyManagementRepoat.html?id=" +
+                            , "https://203.0.113.10/h5/html/healthyManagementRepoat.html?id=" +
                                     tJreport.get(position).getId());
                     ActivityUtil.startActivity(EfilesActivity.this, H5Activity.class, bundle);
                 }

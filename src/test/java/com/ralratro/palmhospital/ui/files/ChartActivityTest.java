@@ -47,4 +47,16 @@ public class ChartActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), ChartActivity.class)).setup();
         assertTrue(ShadowToast.showedToast("暂无数据，请体检后查看！"));
     }
+
+    @Test
+    public void pulseTrendLabelsThePulseRangeWhenOtherItemsFollow() {
+        C_info.DataBean.RowBean.IitemTrendBean trend = new Gson().fromJson("{\"dates\":[\"1493683200\"],"
+                + "\"items\":[{\"name\":\"脉搏\",\"min\":\"60\",\"max\":\"100\",\"arr\":[\"72\"]},"
+                + "{\"name\":\"收缩压\",\"min\":\"90\",\"max\":\"140\",\"arr\":[\"120\"]}]}",
+                C_info.DataBean.RowBean.IitemTrendBean.class);
+        // the same trend HealthInfoActivity gives each chart (zhexian2)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Chart2Activity.class).putExtra("data", trend);
+        Chart2Activity chart = Robolectric.buildActivity(Chart2Activity.class, intent).setup().get();
+        assertEquals("脉搏（60--100（次/分））", ((TextView) chart.findViewById(R.id.strnum)).getText().toString());
+    }
 }

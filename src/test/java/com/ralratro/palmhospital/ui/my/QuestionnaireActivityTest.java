@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -63,5 +65,32 @@ public class QuestionnaireActivityTest {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals("my", main.getBundleExtra("bundle").getString("type"));
         assertEquals(true, activity.isFinishing());
+    }
+
+    @Test
+    public void pullingUpAsksForTheNextPage() {
+        FakeApi.answer(Api.docip, "{\"status\":\"ok\",\"data\":{\"rows\":["
+                + "{\"id\":\"q1\",\"fullname\":\"张三\",\"gender\":\"男\",\"mcenter_name\":\"体检中心\",\"sanswer_date\":\"1493596800\"}]}}");
+        QuestionnaireActivity activity = Robolectric.buildActivity(QuestionnaireActivity.class).setup().get();
+        final ListView list = (ListView) activity.findViewById(R.id.sv_swipelistview);
+        FakeApi.idleUntil(() -> list.getAdapter().getCount() == 1);
+        assertEquals("0", FakeApi.lastForm(Api.docip).get("nextPage"));
+
+        FakeApi.answer(Api.docip, "{\"status\":\"ok\",\"data\":{\"rows\":["
+                + "{\"id\":\"q2\",\"fullname\":\"张三\",\"gender\":\"男\",\"mcenter_name\":\"体检中心\",\"sanswer_date\":\"1496275200\"}]}}");
+        pullUp(activity.findViewById(R.id.swipe_listView));
+        FakeApi.idleUntil(() -> list.getAdapter().getCount() == 2);
+        assertEquals("1", FakeApi.lastForm(Api.docip).get("nextPage"));
+        assertEquals("10", FakeApi.lastForm(Api.docip).get("pageSize"));
+    }
+
+    /** A finger drawn up over a pull-to-refresh list far enough to load more. */
+    static void pullUp(View pullList) {
+        long t = SystemClock.uptimeMillis();
+        float y = pullList.getHeight() / 2f;
+        pullList.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
+        pullList.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, y - 100, 0));
+        pullList.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 10, y - 300, 0));
+        pullList.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 10, y - 300, 0));
     }
 }

@@ -65,4 +65,19 @@ public class SendHeartActivityTest {
         Robolectric.buildActivity(PayAndGetDetailActivity.class).setup();
         FakeApi.idleUntil(() -> "没有数据了".equals(ShadowToast.getTextOfLatestToast()));
     }
+
+    @Test
+    public void pullingUpAsksForTheNextPageOfGifts() {
+        FakeApi.answer(Api.sendheart, "{\"code\":1,\"object\":[{\"doctorName\":\"李医生\",\"money\":\"20\",\"time\":\"2017-05-01\"}]}");
+        SendHeartActivity gifts = Robolectric.buildActivity(SendHeartActivity.class).setup().get();
+        final ListView list = (ListView) gifts.findViewById(R.id.lv_news);
+        FakeApi.idleUntil(() -> list.getAdapter() != null);
+        assertEquals("0", FakeApi.lastForm(Api.sendheart).get("nextPage"));
+
+        FakeApi.answer(Api.sendheart, "{\"code\":1,\"object\":[{\"doctorName\":\"王医生\",\"money\":\"10\",\"time\":\"2017-04-01\"}]}");
+        QuestionnaireActivityTest.pullUp(gifts.findViewById(R.id.swipe_listView));
+        FakeApi.idleUntil(() -> list.getAdapter().getCount() == 2);
+        assertEquals("1", FakeApi.lastForm(Api.sendheart).get("nextPage"));
+        assertEquals("10", FakeApi.lastForm(Api.sendheart).get("pageSize"));
+    }
 }

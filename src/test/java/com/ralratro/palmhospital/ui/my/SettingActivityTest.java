@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import com.ralratro.palmhospital.R;
 import com.ralratro.palmhospital.testsupport.FakeApi;
 import com.ralratro.palmhospital.ui.MainActivity;
+import com.ralratro.palmhospital.ui.common.Api;
 import com.ralratro.palmhospital.ui.erban.activity.LoginActivitynew;
 import com.ralratro.palmhospital.ui.erban.https.Apis;
 import com.ralratro.palmhospital.ui.loginInfo.SetNewPasswordActivity;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Map;
@@ -92,5 +95,16 @@ public class SettingActivityTest {
         Intent home = shadowOf(reset).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(3, home.getIntExtra("jump", 0));
+    }
+
+    @Test
+    public void aNewerVersionIsFetchedOverHttps() {
+        FakeApi.answer(Api.updateversion, "{\"code\":1,\"map\":{\"appVersion\":\"2\"}}");
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.ll_current_version).performClick();
+        FakeApi.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("https", shadowOf(settings).getNextStartedActivity().getData().getScheme());
     }
 }

@@ -1,8 +1,12 @@
 package com.ralratro.palmhospital.ui.myinfo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -23,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderActivityTest {
@@ -60,5 +66,24 @@ public class MyOrderActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PayOrderActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("o8", ((OrdersVo) next.getSerializableExtra("data")).getTid());
+    }
+
+    @Test
+    public void cancelReasonsShowAgainOnTheScreenRecreatedWhileTheyWereOpen() {
+        FakeApi.answer(ORDERS, "{\"code\":1,\"object\":[{\"tid\":\"o8\",\"orderStatus\":\"1\",\"mcName\":\"瑞金医院\","
+                + "\"medicialSetName\":\"白领套餐\",\"count\":\"2\",\"orderAmount\":\"598.00\"}]}");
+        Dialog before = null;
+        for (int i = 0; i < 2; i++) {   // the second screen is the first one recreated (e.g. rotated) with the reasons open
+            ActivityController<MyOrderActivity> screen = Robolectric.buildActivity(MyOrderActivity.class).setup();
+            final ListView list = (ListView) screen.get().findViewById(R.id.lv_list);
+            FakeApi.idleUntil(() -> list.getAdapter().getCount() == 1);
+            list.getAdapter().getView(0, null, list).findViewById(R.id.tv_btn1).performClick();   // 取消订单
+            Dialog reasons = ShadowDialog.getLatestDialog();
+            assertNotSame(before, reasons);
+            assertTrue(reasons.isShowing());
+            assertNotNull(reasons.findViewById(R.id.wv_view));
+            before = reasons;
+            screen.pause().stop().destroy();
+        }
     }
 }

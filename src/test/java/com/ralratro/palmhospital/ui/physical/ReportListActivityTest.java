@@ -15,6 +15,7 @@ import com.ralratro.palmhospital.finals.InterfaceFinals;
 import com.ralratro.palmhospital.obj.MedicialReportVo;
 import com.ralratro.palmhospital.obj.UserObj;
 import com.ralratro.palmhospital.testsupport.FakeApi;
+import com.ralratro.palmhospital.ui.singin.LoginActivity;
 import com.ralratro.palmhospital.util.PreferencesUtil;
 
 import org.junit.Before;
@@ -75,5 +76,14 @@ public class ReportListActivityTest {
         FakeApi.idleUntil(() -> "加载完毕".equals(ShadowToast.getTextOfLatestToast()));
         File pdf = new File(Environment.getExternalStorageDirectory().getPath() + "/baiwei_report/r7.pdf");
         assertEquals("%PDF-1.4 report of r7", new String(Files.readAllBytes(pdf.toPath()), "UTF-8"));
+    }
+
+    @Test
+    public void aGuestTappingLogInOpensTheLogin() {
+        PreferencesUtil.setPreferences(RuntimeEnvironment.getApplication(), "user", null);
+        ReportListActivity activity = Robolectric.buildActivity(ReportListActivity.class).setup().get();
+        activity.findViewById(R.id.btn_login).performClick();
+        Intent login = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
     }
 }

@@ -117,8 +117,8 @@ public class AddressActivity extends BaseActivity {
                 .build();
         if (options1Items.size() > 0 && options2Items.size() > 0 && options3Items.size() > 0) {
             pvOptions.setPicker(options1Items, options2Items, options3Items);//添加数据源
+            pvOptions.show();
         }
-        pvOptions.show();
 
     }
 

@@ -126,10 +126,14 @@ public class BloodsugarActivity extends BaseActivity{
         GsonRequest<BaseResponse> request=new GsonRequest<BaseResponse>(Apis.plushealthinfo, BaseResponse.class, new Response.Listener<BaseResponse>() {
             @Override
             public void onResponse(BaseResponse baseResponse) {
-                Intent intent=new Intent();
-                intent.putExtra(sel==0?"glu":"glu2",tv_values.getText().toString());
-                setResult(1000,intent);
-                finish();
+                if(baseResponse.status==200){
+                    Intent intent=new Intent();
+                    intent.putExtra(sel==0?"glu":"glu2",tv_values.getText().toString());
+                    setResult(1000,intent);
+                    finish();
+                }else{
+                    Toast.makeText(getApplicationContext(), "保存失败", Toast.LENGTH_SHORT).show();
+                }
             }
         }, new Response.ErrorListener() {
             @Override

@@ -158,11 +158,15 @@ public class BloospresureActivity extends BaseActivity {
                 new Response.Listener<BaseResponse>() {
                     @Override
                     public void onResponse(BaseResponse s) {
-                        Intent intent = new Intent();
-                        intent.putExtra("lowPressure", tv_values.getText().toString());
-                        intent.putExtra("highPressure", tv_values1.getText().toString());
-                        setResult(1000, intent);
-                        finish();
+                        if (s.status == 200) {
+                            Intent intent = new Intent();
+                            intent.putExtra("lowPressure", tv_values.getText().toString());
+                            intent.putExtra("highPressure", tv_values1.getText().toString());
+                            setResult(1000, intent);
+                            finish();
+                        } else {
+                            Toast.makeText(BloospresureActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 }, new Response.ErrorListener() {
             @Override

@@ -183,6 +183,9 @@ public class ExpertdetailActivity extends BaseActivity {
                 intent2.putExtra("servicename",expert.getText().toString());
                 startActivity(intent2);
                 break;
+            case R.id.return1:
+                finish();
+                break;
             default:
                 break;
         }
@@ -214,14 +217,14 @@ public class ExpertdetailActivity extends BaseActivity {
                     if (bigDecimal4.compareTo(bigDecimal) == 0) {
                         phoneprice.setText("￥" + bigDecimal4 + "/次");
                     } else {
-                        phoneprice.setText("￥" + bigDecimal.setScale(2, 0) + "/次");
+                        phoneprice.setText("￥" + bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP) + "/次");
                     }
                     BigDecimal bigDecimal1 = new BigDecimal(response.getDto().getProductTypeList().get(2).getSalePrice());
                     BigDecimal bigDecimal5 = new BigDecimal(bigDecimal1.intValue());
                     if (bigDecimal5.compareTo(bigDecimal1) == 0) {
                         menzhenprice.setText("￥" + bigDecimal5 + "/次");
                     } else {
-                        menzhenprice.setText("￥" + bigDecimal1.setScale(2, 0) + "/次");
+                        menzhenprice.setText("￥" + bigDecimal1.setScale(2, BigDecimal.ROUND_HALF_UP) + "/次");
                     }
 
                     expert.setText(response.getDto().getProductTypeList().get(2).getName());
@@ -232,7 +235,7 @@ public class ExpertdetailActivity extends BaseActivity {
                     if (bigDecimal6.compareTo(bigDecimal2) == 0) {
                         videoprice.setText("￥" + bigDecimal6 + "/次");
                     } else {
-                        videoprice.setText("￥" + bigDecimal2.setScale(2, 0) + "/次");
+                        videoprice.setText("￥" + bigDecimal2.setScale(2, BigDecimal.ROUND_HALF_UP) + "/次");
                     }
                     if(response.getDto().getProductTypeList().get(0).getStatus().equals("0")){
                         phoneimge.setImageResource(R.drawable.dhwz);

@@ -110,10 +110,14 @@ public class HeartrateActivity extends BaseActivity {
         GsonRequest<BaseResponse> request = new GsonRequest<>(Apis.plushealthinfo, BaseResponse.class, new Response.Listener<BaseResponse>() {
             @Override
             public void onResponse(BaseResponse o) {
-                Intent intent=new Intent();
-                intent.putExtra("xinlv",tv_values.getText().toString());
-                setResult(1000,intent);
-                finish();
+                if(o.status==200){
+                    Intent intent=new Intent();
+                    intent.putExtra("xinlv",tv_values.getText().toString());
+                    setResult(1000,intent);
+                    finish();
+                }else{
+                    Toast.makeText(HeartrateActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
+                }
             }
         }, new Response.ErrorListener() {
             @Override

@@ -70,6 +70,9 @@ public class MyhealthcoinActivity extends BaseActivity {
             case R.id.btn_dui:
                 ToastUtils.showShort("开发中...");
                 break;
+            case R.id.reuturnimg:
+                finish();
+                break;
         }
     }
 

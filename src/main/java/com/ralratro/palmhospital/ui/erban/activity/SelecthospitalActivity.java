@@ -88,9 +88,9 @@ public class SelecthospitalActivity extends BaseActivity implements Selecthospit
                     }
                     listBeen.addAll(response.getList());
                     selecthospitalAdapter.notifyDataSetChanged();
-                    dismissDialog();
-                    pullToRefreshScrollView.onRefreshComplete();
                 }
+                dismissDialog();
+                pullToRefreshScrollView.onRefreshComplete();
 
             }
         }, new Response.ErrorListener() {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ralratro.palmhospital.R;
 import com.ralratro.palmhospital.ui.erban.model.Taocangoods;
 
@@ -62,6 +63,8 @@ public class CheckbiaoAdapter extends BaseAdapter {
                 viewHolder.medicalimg.setImageResource(R.drawable.gouxuanqx);
             }
 
+        }else{
+            ImageLoader.getInstance().displayImage(labelsBeen.get(position).getIcon(), viewHolder.medicalimg);
         }
         viewHolder.medicalname.setText(labelsBeen.get(position).getName());
         return convertView;

@@ -21,10 +21,10 @@ public class FilepagerFragment extends Fragment {
 
     private TReport tReport;
 
-    public static TabContentFragment newInstance(TReport tReport ) {
+    public static FilepagerFragment newInstance(TReport tReport ) {
         final Bundle args = new Bundle();
         args.putSerializable(EXTRA_CONTENT, tReport);
-        final TabContentFragment fragment = new TabContentFragment();
+        final FilepagerFragment fragment = new FilepagerFragment();
         fragment.setArguments(args);
         return fragment;
     }

@@ -572,7 +572,6 @@ public class NewQuickreadActivity extends BaseActivity implements AdapterView.On
             if (data != null && data.getStringExtra("name") != null) {
                 reportid = data.getStringExtra("reportId");
                 reporttype = data.getStringExtra("reportType");
-                select = true;
             }
         } else {
             Uri uri;

@@ -1,6 +1,7 @@
 package com.ralratro.palmhospital.ui.erban.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -58,6 +60,9 @@ public class MyhealthcoinActivityTest {
         Intent rule = shadowOf(activity).getNextStartedActivity();
         assertEquals(BaseWebActivity.class.getName(), rule.getComponent().getClassName());
         assertEquals(Apis.IP + "H5/healthCurrencyAgreement.html", rule.getStringExtra("type"));
+        ShadowLooper.idleMainLooper();   // ButterKnife's click debounce clears
+        activity.findViewById(R.id.reuturnimg).performClick();
+        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -138,6 +138,10 @@ public class NewHealthinfoActivityTest {
         ruler.findViewById(R.id.jia).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("5.5", value.getText().toString());
+        FakeApi.answer(Apis.plushealthinfo, "{\"status\":500}");           // the server refuses the save: the ruler stays
+        ruler.findViewById(R.id.edit).performClick();
+        FakeApi.idleUntil(() -> "保存失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ruler.isFinishing());
         FakeApi.answer(Apis.plushealthinfo, "{\"status\":200}");
         ruler.findViewById(R.id.edit).performClick();
         FakeApi.idleUntil(ruler::isFinishing);

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -75,6 +76,16 @@ public class PackagedetailsActivityTest {
         assertEquals("8", order.getStringExtra("hospitalid"));
         assertEquals("仓山体检中心", order.getStringExtra("hospitalname"));
         assertEquals("9", order.getStringExtra("taocanid"));
+    }
+
+    @Test
+    public void theHospitalListStopsLoadingWhenTheServerRefuses() {
+        FakeApi.answer(Apis.selecthospital, "{\"status\":500,\"message\":\"服务器繁忙\"}");
+        final SelecthospitalActivity chooser = Robolectric.buildActivity(SelecthospitalActivity.class,
+                new Intent().putExtra("taocanid", "9")).setup().get();
+        FakeApi.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        chooser.pullToRefreshScrollView.setRefreshing();
+        FakeApi.idleUntil(() -> !chooser.pullToRefreshScrollView.isRefreshing());
     }
 
     /** Clicks, then lets ButterKnife's click debounce (a static flag it clears with a posted runnable) clear. */

@@ -172,6 +172,18 @@ public class FinddoctorFragmentTest {
                 new java.util.HashSet<>(java.util.Arrays.asList(avatar.split(","))));
     }
 
+    @Test
+    public void aPriceWithDecimalsIsShownRoundedAndBackClosesThePage() {
+        FakeApi.answer(Apis.getDoctorDetails, DETAILS.replace("80.5", "12.3"));
+        ExpertdetailActivity detail = Robolectric.buildActivity(ExpertdetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ExpertdetailActivity.class).putExtra("doctorid", 21)).setup().get();
+        TextView price = (TextView) detail.findViewById(R.id.videoprice);
+        FakeApi.idleUntil(() -> price.getText().length() > 0);
+        assertEquals("￥12.30/次", price.getText().toString());
+        click(detail.findViewById(R.id.return1));
+        assertTrue(detail.isFinishing());
+    }
+
     /** The booking form that a service of the doctor's page opens, filled in (with photos from the gallery, by their
      *  file names) and sent on: the order page it opens, once the photos are uploaded. */
     private static DocorderActivity book(Intent info, String... photos) throws java.io.IOException {

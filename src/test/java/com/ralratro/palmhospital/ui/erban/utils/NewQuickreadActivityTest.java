@@ -2,9 +2,11 @@ package com.ralratro.palmhospital.ui.erban.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -86,6 +88,9 @@ public class NewQuickreadActivityTest {
 
         click(activity.findViewById(R.id.button1));
         ((EditText) activity.findViewById(R.id.detail)).setText("转氨酶偏高");
+        click(activity.findViewById(R.id.files));                        // 只选一份报告，不加图片
+        Intent files = shadowOf(activity).getNextStartedActivity();
+        shadowOf(activity).receiveResult(files, 101, new Intent().putExtra("name", "入职体检").putExtra("reportId", "5"));
         submit(activity.findViewById(R.id.paybtn));
         FakeApi.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
         Map<String, String> order = FakeApi.lastForm(Apis.createQuickOrders);
