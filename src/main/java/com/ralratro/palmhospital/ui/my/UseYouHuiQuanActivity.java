@@ -16,7 +16,7 @@ import com.ralratro.palmhospital.http.request.GsonRequest;
 import com.ralratro.palmhospital.ui.ActivityUtil;
 import com.ralratro.palmhospital.ui.common.Api;
 import com.ralratro.palmhospital.ui.common.Constant;
-import com.ralratro.palmhospital.ui.my.adapter.UseYouHuiQuanAdapter;
+import com.ralratro.palmhospital.ui.erban.adapter.NewuseyouhuiAdapter;
 import com.ralratro.palmhospital.utils.ToastUtils;
 import com.ralratro.palmhospital.widget.NoScrollListView;
 
@@ -32,7 +32,7 @@ public class UseYouHuiQuanActivity extends BasicTitleActivity {
 	private List<UseYHQBean.MapBean.CouponListBean> mList;
 	private List<UseYHQBean.MapBean.CouponListBean> netListData;
 	private PullToRefreshScrollView swipeListView;
-	UseYouHuiQuanAdapter mAdapter;
+	NewuseyouhuiAdapter mAdapter;
 	int couponprice;
 	private ImageView bag;
 
@@ -124,6 +124,8 @@ public class UseYouHuiQuanActivity extends BasicTitleActivity {
 				mList=new ArrayList<>();
 				ToastUtils.showShort("没有数据了");
 			}
+			mAdapter = new NewuseyouhuiAdapter(this, mList);
+			lv_news.setAdapter(mAdapter);
 		} else {
 			if (tempList != null && tempList.size() != 0){
 				mList.addAll(tempList);

@@ -76,4 +76,16 @@ public class NewsActivityTest {
         detail.findViewById(R.id.iv_left).performClick();
         assertEquals(true, detail.isFinishing());
     }
+
+    @Test
+    public void theUsableCouponsAreListed() {
+        FakeApi.answer(Api.getquan, "{\"code\":1,\"map\":{\"couponList\":[{\"tid\":3,\"couponType\":1,"
+                + "\"discountPrice\":20,\"fullPrice\":200,\"endTime\":\"2027-01-31\"}]}}");
+        UseYouHuiQuanActivity coupons = Robolectric.buildActivity(UseYouHuiQuanActivity.class).setup().get();
+        final ListView list = (ListView) coupons.findViewById(R.id.lv_news);
+        FakeApi.idleUntil(() -> list.getAdapter() != null);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("¥20", ((TextView) row.findViewById(R.id.tv_jine)).getText().toString());
+        assertEquals("满200使用", ((TextView) row.findViewById(R.id.tv_condition)).getText().toString());
+    }
 }

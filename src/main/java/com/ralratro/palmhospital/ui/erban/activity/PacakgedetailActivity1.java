@@ -623,10 +623,10 @@ public class PacakgedetailActivity1 extends BaseActivity {
                             }
                             selecthospitalAdapter1 = new SelecthospitalAdapter1(listBeen, PacakgedetailActivity1.this);
                             hoslist.setAdapter(selecthospitalAdapter1);
-                            swipe_listView1.onRefreshComplete();
                         } else {
                             ToastUtils.showShort(response.message);
                         }
+                        swipe_listView1.onRefreshComplete();
                     }
                 }, new Response.ErrorListener() {
             @Override

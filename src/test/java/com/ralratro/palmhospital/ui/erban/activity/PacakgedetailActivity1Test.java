@@ -54,6 +54,19 @@ public class PacakgedetailActivity1Test {
         assertEquals("仓山体检中心", order.getStringExtra("hospitalname"));
     }
 
+    @Test
+    public void theHospitalListStopsRefreshingWhenTheServerRefuses() {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), PacakgedetailActivity1.class)
+                .putExtra("isjump", true).putExtra("h5", "noth5").putExtra("taocanid", "9");
+        final PacakgedetailActivity1 activity = Robolectric.buildActivity(PacakgedetailActivity1.class, start).setup().get();
+        FakeApi.idleUntil(() -> "仓山体检中心".equals(activity.hosname1.getText().toString()));
+        click(activity.morehos);                                          // the list of all its hospitals
+        FakeApi.answer(Apis.selecthospital, "{\"status\":500,\"message\":\"服务器繁忙\"}");
+        activity.swipe_listView1.setRefreshing();
+        FakeApi.idleUntil(() -> !activity.swipe_listView1.isRefreshing());
+        assertEquals("服务器繁忙", ShadowToast.getTextOfLatestToast());
+    }
+
     /** Clicks, then lets ButterKnife's click debounce (a static flag it clears with a posted runnable) clear. */
     private static void click(View view) {
         view.performClick();
