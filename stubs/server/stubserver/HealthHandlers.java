@@ -808,9 +808,8 @@ final class HealthHandlers {
                 }
             }
             int size = c.getInt("pageSize", c.getInt("pagesize", 20));
-            int from = Math.max(0, c.getInt("nextPage", 0)) * size;
             return map("status", "ok", "data", map("total", rows.size(),
-                    "rows", rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size()))));
+                    "rows", CatalogueHandlers.slice(rows, size, c.getInt("nextPage", 0))));
         }
         if (md.equals("apiget") && object.equals("doctor")) {
             JsonObject d = c.store.seedById("doctors", c.get("id", ""));
@@ -855,9 +854,7 @@ final class HealthHandlers {
                         "status", answered ? 1 : 0, "statusDesc", status == 0 ? "待支付" : answered ? "已回复" : "解读中"));
             }
         }
-        int size = Math.max(1, c.getInt("pageSize", 10));
-        int from = Math.max(0, c.getInt("nextPage", 0)) * size;
-        return Reply.code1("object", list.subList(Math.min(from, list.size()), Math.min(from + size, list.size())));
+        return Reply.code1("object", CatalogueHandlers.slice(list, Math.max(1, c.getInt("pageSize", 10)), c.getInt("nextPage", 0)));
     }
 
     /** Api.getordertime: what is left of a quick reading's 24 hours, in milliseconds. */

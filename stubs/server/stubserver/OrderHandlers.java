@@ -449,9 +449,7 @@ final class OrderHandlers {
                 }
             }
             Collections.reverse(rows);
-            int size = Math.max(1, c.getInt("pageSize", 10));
-            int from = Math.max(0, c.getInt("nextPage", 0)) * size;
-            return Reply.code1("object", rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size())));
+            return Reply.code1("object", CatalogueHandlers.slice(rows, Math.max(1, c.getInt("pageSize", 10)), c.getInt("nextPage", 0)));
         });
     }
 

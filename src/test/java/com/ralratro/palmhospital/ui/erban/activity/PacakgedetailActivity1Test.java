@@ -36,10 +36,7 @@ public class PacakgedetailActivity1Test {
 
     @Test
     public void theSecondOfferedHospitalIsTickedAndBought() {
-        // as ComboFragment starts it
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), PacakgedetailActivity1.class)
-                .putExtra("isjump", true).putExtra("h5", "noth5").putExtra("taocanid", "9");
-        final PacakgedetailActivity1 activity = Robolectric.buildActivity(PacakgedetailActivity1.class, start).setup().get();
+        final PacakgedetailActivity1 activity = open();
         FakeApi.idleUntil(() -> "仓山体检中心".equals(activity.hosname1.getText().toString()));
         assertEquals("鼓楼体检中心", activity.hosname.getText().toString());
         assertEquals("3家机构可选", activity.textView46.getText().toString());
@@ -56,15 +53,20 @@ public class PacakgedetailActivity1Test {
 
     @Test
     public void theHospitalListStopsRefreshingWhenTheServerRefuses() {
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), PacakgedetailActivity1.class)
-                .putExtra("isjump", true).putExtra("h5", "noth5").putExtra("taocanid", "9");
-        final PacakgedetailActivity1 activity = Robolectric.buildActivity(PacakgedetailActivity1.class, start).setup().get();
+        final PacakgedetailActivity1 activity = open();
         FakeApi.idleUntil(() -> "仓山体检中心".equals(activity.hosname1.getText().toString()));
         click(activity.morehos);                                          // the list of all its hospitals
         FakeApi.answer(Apis.selecthospital, "{\"status\":500,\"message\":\"服务器繁忙\"}");
         activity.swipe_listView1.setRefreshing();
         FakeApi.idleUntil(() -> !activity.swipe_listView1.isRefreshing());
         assertEquals("服务器繁忙", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The package page as ComboFragment starts it. */
+    private static PacakgedetailActivity1 open() {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), PacakgedetailActivity1.class)
+                .putExtra("isjump", true).putExtra("h5", "noth5").putExtra("taocanid", "9");
+        return Robolectric.buildActivity(PacakgedetailActivity1.class, start).setup().get();
     }
 
     /** Clicks, then lets ButterKnife's click debounce (a static flag it clears with a posted runnable) clear. */
