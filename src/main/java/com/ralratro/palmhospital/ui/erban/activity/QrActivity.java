@@ -127,6 +127,8 @@ public class QrActivity extends BaseActivity implements AdapterView.OnItemClickL
     private IWXAPI api;
     StringBuilder urls = new StringBuilder();
     List<String> UrList = new ArrayList<>();
+    //每张图片（与bmp同序）：{本地路径, 上传后的key}
+    List<String[]> photos = new ArrayList<>();
     double balence;
     double price;
     String nickname;
@@ -180,8 +182,10 @@ public class QrActivity extends BaseActivity implements AdapterView.OnItemClickL
             @Override
             public void setlister(int i) {
                 gridviewInit();
-                if (i < UrList.size()) {
-                    UrList.remove(i);
+                PhotoActivity.bitmap.remove(i);
+                if (i < photos.size()) {
+                    drr.remove(i);
+                    UrList.remove(photos.remove(i)[1]);
                 }
                 if (UrList.size() == 0 || UrList == null) {
                     paybtn.setBackgroundDrawable(getResources().getDrawable(R.drawable.tiwenbg));
@@ -960,6 +964,8 @@ public class QrActivity extends BaseActivity implements AdapterView.OnItemClickL
 
     //请求七牛的token
     private void getQiNiuToken() {
+        final String[] photo = {uploadPath, null};
+        photos.add(photo);
         GsonRequest<QIniuToken> request = new GsonRequest<>(
                 Apis.getQiniuToken,
                 QIniuToken.class,
@@ -970,7 +976,7 @@ public class QrActivity extends BaseActivity implements AdapterView.OnItemClickL
                             qiNiuToken = jsonBean.getToken();
                             qiNiuKey = jsonBean.getKey().get(0);
                             domain = jsonBean.getDomin();
-                            upLoadToQiNiu();
+                            upLoadToQiNiu(photo);
                         } else {
                             ToastUtils.showShort(jsonBean.message);
                         }
@@ -991,9 +997,9 @@ public class QrActivity extends BaseActivity implements AdapterView.OnItemClickL
     }
 
     //上传至七牛
-    public void upLoadToQiNiu() {
+    public void upLoadToQiNiu(final String[] photo) {
         uploadManager = new UploadManager();
-        uploadManager.put(uploadPath, qiNiuKey, qiNiuToken
+        uploadManager.put(photo[0], qiNiuKey, qiNiuToken
                 , new UpCompletionHandler() {
                     @Override
                     public void complete(String key, ResponseInfo info
@@ -1003,7 +1009,10 @@ public class QrActivity extends BaseActivity implements AdapterView.OnItemClickL
                             String fileKey = null;
                             try {
                                 fileKey = res.getString("key");
-                                UrList.add(fileKey + ",");
+                                if (photos.contains(photo)) {
+                                    photo[1] = fileKey + ",";
+                                    UrList.add(photo[1]);
+                                }
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }

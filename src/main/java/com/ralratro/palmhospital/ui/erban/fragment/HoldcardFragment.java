@@ -142,6 +142,8 @@ public class HoldcardFragment extends BaseFragment implements AdapterView.OnItem
     OrderInfo2 info2;
     String jsonstr;
     List<String> UrList = new ArrayList<>();
+    //每张图片（与bmp同序）：{本地路径, 上传后的key}
+    List<String[]> photos = new ArrayList<>();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -555,8 +557,10 @@ public class HoldcardFragment extends BaseFragment implements AdapterView.OnItem
             @Override
             public void setlister(final int position) {
                 gridviewInit();
-                if (position < UrList.size()) {
-                    UrList.remove(position);
+                PhotoActivity.bitmap.remove(position);
+                if (position < photos.size()) {
+                    drr.remove(position);
+                    UrList.remove(photos.remove(position)[1]);
                 }
                 if (UrList.size() == 0 || UrList == null) {
                     paybtn.setBackgroundDrawable(getResources().getDrawable(R.drawable.tiwenbg));
@@ -935,6 +939,8 @@ public class HoldcardFragment extends BaseFragment implements AdapterView.OnItem
 
 
     private void getQiNiuToken() {
+        final String[] photo = {imagePath, null};
+        photos.add(photo);
         GsonRequest<QIniuToken> request = new GsonRequest<QIniuToken>(Apis.getQiniuToken, QIniuToken.class,
                 new Response.Listener<QIniuToken>() {
                     @Override
@@ -943,7 +949,7 @@ public class HoldcardFragment extends BaseFragment implements AdapterView.OnItem
                             qiNiuToken = response.getToken();
                             qiNiuKey = response.getKey().get(0);
                             domain = response.getDomin();
-                            upLoadToQiNiu();
+                            upLoadToQiNiu(photo);
                         } else {
                             ToastUtils.showShort(response.message);
                         }
@@ -967,15 +973,18 @@ public class HoldcardFragment extends BaseFragment implements AdapterView.OnItem
 
     }
 
-    public void upLoadToQiNiu() {
+    public void upLoadToQiNiu(final String[] photo) {
         uploadManager = new UploadManager();
-        uploadManager.put(imagePath, qiNiuKey, qiNiuToken, new UpCompletionHandler() {
+        uploadManager.put(photo[0], qiNiuKey, qiNiuToken, new UpCompletionHandler() {
             @Override
             public void complete(String key, ResponseInfo info, JSONObject res) {
                 if (info.statusCode == 200) {
                     try {
                         String fileKey = res.getString("key");
-                        UrList.add(fileKey + ",");
+                        if (photos.contains(photo)) {
+                            photo[1] = fileKey + ",";
+                            UrList.add(photo[1]);
+                        }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

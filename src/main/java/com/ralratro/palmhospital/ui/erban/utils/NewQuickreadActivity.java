@@ -186,6 +186,8 @@ public class NewQuickreadActivity extends BaseActivity implements AdapterView.On
     StringBuilder urls = new StringBuilder();
     // Qiniu keys of uploaded images, each followed by a comma
     List<String> UrList = new ArrayList<String>();
+    // each photo, in bmp's order: {local path, its Qiniu key once uploaded}
+    List<String[]> photos = new ArrayList<String[]>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -513,8 +515,10 @@ public class NewQuickreadActivity extends BaseActivity implements AdapterView.On
             @Override
             public void setlister(int posion) {
                 gridviewInit();
-                if (posion < UrList.size()) {
-                    UrList.remove(posion);
+                PhotoActivity.bitmap.remove(posion);
+                if (posion < photos.size()) {
+                    drr.remove(posion);
+                    UrList.remove(photos.remove(posion)[1]);
                     if (UrList.size() == 0 || UrList == null) {
                         paybtn.setBackgroundDrawable(getResources().getDrawable(R.drawable.tiwenbg));
                         paybtn.setTextColor(Color.WHITE);
@@ -894,6 +898,8 @@ public class NewQuickreadActivity extends BaseActivity implements AdapterView.On
     }
 
     private void getQiNiuToken() {
+        final String[] photo = {p1, null};
+        photos.add(photo);
         GsonRequest<QIniuToken> request = new GsonRequest<QIniuToken>(Apis.getQiniuToken, QIniuToken.class, new Response.Listener<QIniuToken>() {
             @Override
             public void onResponse(QIniuToken response) {
@@ -901,7 +907,7 @@ public class NewQuickreadActivity extends BaseActivity implements AdapterView.On
                     qiNiuToken = response.getToken();
                     qiNiuKey = response.getKey().get(0);
                     domain = response.getDomin();
-                    upLoadToQiNiu();
+                    upLoadToQiNiu(photo);
                 } else {
                     ToastUtils.showShort(response.message);
                 }
@@ -921,9 +927,9 @@ public class NewQuickreadActivity extends BaseActivity implements AdapterView.On
         executeRequest(request);
     }
 
-    public void upLoadToQiNiu() {
+    public void upLoadToQiNiu(final String[] photo) {
         uploadManager = new UploadManager();
-        uploadManager.put(p1, qiNiuKey, qiNiuToken,
+        uploadManager.put(photo[0], qiNiuKey, qiNiuToken,
                 new UpCompletionHandler() {
                     @Override
                     public void complete(String key, ResponseInfo info,
@@ -931,8 +937,10 @@ public class NewQuickreadActivity extends BaseActivity implements AdapterView.On
                         if (info.statusCode == 200) {
                             try {
                                 String fileKey = response.getString("key");
-
-                                UrList.add(fileKey + ",");
+                                if (photos.contains(photo)) {
+                                    photo[1] = fileKey + ",";
+                                    UrList.add(photo[1]);
+                                }
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }

@@ -1,6 +1,7 @@
 package com.ralratro.palmhospital.ui.erban.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 
 import com.ralratro.palmhospital.R;
 import com.ralratro.palmhospital.testsupport.FakeApi;
+import com.ralratro.palmhospital.testsupport.PhotoGrid;
 import com.ralratro.palmhospital.ui.consult.PhotoActivity;
 import com.ralratro.palmhospital.ui.erban.activity.HoldcardActivity;
 import com.ralratro.palmhospital.ui.erban.https.Apis;
@@ -35,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class HoldcardFragmentTest {
@@ -42,6 +45,7 @@ public class HoldcardFragmentTest {
     @Before
     public void setUp() {
         FakeApi.reset();
+        PhotoActivity.bitmap.clear();
     }
 
     private static void click(View view) {
@@ -92,5 +96,32 @@ public class HoldcardFragmentTest {
         assertEquals(PhotoActivity.class.getName(), show.getComponent().getClassName());
         PhotoActivity photos = Robolectric.buildActivity(PhotoActivity.class, show).setup().get();
         assertEquals(1, ((ViewPager) photos.findViewById(R.id.viewpager)).getAdapter().getCount());
+    }
+
+    @Test
+    public void aDeletedPhotoTakesItsUploadAndItsPlaceAmongTheSixWithIt() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "token", "T1");
+        FakeApi.answer(Apis.getQiniuToken, PhotoGrid.token());
+        HoldcardActivity activity = Robolectric.buildActivity(HoldcardActivity.class).setup().get();
+        HoldcardFragment card = (HoldcardFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        PhotoGrid.add(activity);                                   // 七牛没有答复：这张没传上去
+        FakeApi.idleUntil(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        FakeApi.answer(PhotoGrid.UPLOAD, "{\"key\":\"7/k2\"}");
+        PhotoGrid.add(activity);
+        FakeApi.idleUntil(() -> card.UrList.size() == 1);
+
+        PhotoGrid.delete(activity, 0);                             // 删掉没传上去的那张
+        assertEquals(1, PhotoGrid.previewed(activity));
+        for (int i = 0; i < 5; i++) {
+            PhotoGrid.add(activity);
+        }
+        assertEquals(6, PhotoGrid.shown(activity));
+        FakeApi.idleUntil(() -> card.UrList.size() == 6);
+        click(activity.findViewById(R.id.button2));
+        click(activity.findViewById(R.id.paybtn));
+        FakeApi.idleUntil(() -> FakeApi.lastForm(Apis.createQuickOrders) != null);
+        String avatar = String.join(",", Collections.nCopies(6, "http://img.qiniu.example/7/k2"));
+        assertTrue(FakeApi.lastForm(Apis.createQuickOrders).get("reservations").contains("\"avatar\":\"" + avatar + "\""));
     }
 }

@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 
 import com.ralratro.palmhospital.R;
 import com.ralratro.palmhospital.testsupport.FakeApi;
+import com.ralratro.palmhospital.testsupport.PhotoGrid;
+import com.ralratro.palmhospital.ui.consult.PhotoActivity;
 import com.ralratro.palmhospital.ui.erban.https.Apis;
 import com.ralratro.palmhospital.utils.PreferencesUtils;
 import com.ralratro.palmhospital.wxapi.WXPayEntryActivity;
@@ -24,10 +27,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Map;
 import java.util.TimeZone;
 
@@ -127,5 +132,34 @@ public class NewQuickreadActivityTest {
         submit(day.findViewById(R.id.paybtn));
         assertEquals("请填写需要咨询的问题", ShadowToast.getTextOfLatestToast());
         assertEquals(null, FakeApi.lastForm(Apis.createQuickOrders));
+    }
+
+    @Test
+    public void aDeletedPhotoTakesItsUploadAndItsPlaceAmongTheSixWithIt() throws Exception {
+        localHour(12);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        PhotoActivity.bitmap.clear();
+        FakeApi.answer(Apis.homeuser, "{\"status\":200,\"home\":{\"realname\":\"张三\"}}");
+        FakeApi.answer(Apis.getQiniuToken, PhotoGrid.token());
+        NewQuickreadActivity activity = open();
+        PhotoGrid.add(activity);                                   // 七牛没有答复：这张没传上去
+        FakeApi.idleUntil(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        FakeApi.answer(PhotoGrid.UPLOAD, "{\"key\":\"7/k2\"}");
+        PhotoGrid.add(activity);
+        FakeApi.idleUntil(() -> activity.UrList.size() == 1);
+
+        PhotoGrid.delete(activity, 0);                             // 删掉没传上去的那张
+        assertEquals(1, PhotoGrid.previewed(activity));
+        for (int i = 0; i < 5; i++) {
+            PhotoGrid.add(activity);
+        }
+        assertEquals(6, PhotoGrid.shown(activity));
+        FakeApi.idleUntil(() -> activity.UrList.size() == 6);
+        click(activity.findViewById(R.id.button1));
+        ((EditText) activity.findViewById(R.id.detail)).setText("转氨酶偏高");
+        submit(activity.findViewById(R.id.paybtn));
+        FakeApi.idleUntil(() -> FakeApi.lastForm(Apis.createQuickOrders) != null);
+        String avatar = String.join(",", Collections.nCopies(6, "http://img.qiniu.example/7/k2"));
+        assertTrue(FakeApi.lastForm(Apis.createQuickOrders).get("reservations").contains("\"avatar\":\"" + avatar + "\""));
     }
 }
