@@ -1,5 +1,6 @@
 package com.ralratro.palmhospital.testsupport;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,16 +17,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.Supplier;
 
 /** The quick-reading screens' photo grid (YuYueGridAdapter), worked as a user does: the last cell adds a photo from the
  *  gallery, a photo's cross deletes it, a photo opens the big pictures. Uploads go to Qiniu's host, which FakeApi answers. */
 public final class PhotoGrid {
 
-    public static final String UPLOAD = "http://upload.qiniu.com/";
+    private static final String UPLOAD = "http://upload.qiniu.com/";
+    /** The avatar field of the order sent after {@link #deleteTheFailedUploadAndFillToSix}: the six uploaded photos. */
+    public static final String SIX_UPLOADED = "\"avatar\":\""
+            + String.join(",", Collections.nCopies(6, "http://img.qiniu.example/7/k2")) + "\"";
 
     private PhotoGrid() {
     }
@@ -56,15 +64,34 @@ public final class PhotoGrid {
         ShadowLooper.idleMainLooper();
     }
 
+    /** The quick-reading screens' shared path: a photo whose upload fails (Qiniu doesn't answer), one that uploads, the
+     *  failed one deleted (the big pictures then page through the one left), then five more: six photos shown, all six
+     *  uploaded. {@code uploaded} is the screen's list of uploaded keys. */
+    public static void deleteTheFailedUploadAndFillToSix(Activity activity, Supplier<List<String>> uploaded) throws IOException {
+        add(activity);
+        FakeApi.idleUntil(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        FakeApi.answer(UPLOAD, "{\"key\":\"7/k2\"}");
+        add(activity);
+        FakeApi.idleUntil(() -> uploaded.get().size() == 1);
+
+        delete(activity, 0);
+        assertEquals(1, previewed(activity));
+        for (int i = 0; i < 5; i++) {
+            add(activity);
+        }
+        assertEquals(6, shown(activity));
+        FakeApi.idleUntil(() -> uploaded.get().size() == 6);
+    }
+
     /** Taps the cross on the photo at this position. */
-    public static void delete(Activity activity, int position) {
+    private static void delete(Activity activity, int position) {
         AdapterView<?> grid = grid(activity);
         grid.getAdapter().getView(position, null, grid).findViewById(R.id.item_grida_delete).performClick();
         ShadowLooper.idleMainLooper();
     }
 
     /** Taps the first photo: how many big pictures the view that opens pages through. */
-    public static int previewed(Activity activity) {
+    private static int previewed(Activity activity) {
         shadowOf(grid(activity)).performItemClick(0);
         Intent show = shadowOf(activity).getNextStartedActivity();
         PhotoActivity photos = Robolectric.buildActivity(PhotoActivity.class, show).setup().get();
@@ -72,7 +99,7 @@ public final class PhotoGrid {
     }
 
     /** How many photos the grid shows. */
-    public static int shown(Activity activity) {
+    private static int shown(Activity activity) {
         android.widget.Adapter adapter = grid(activity).getAdapter();
         return adapter.getItem(adapter.getCount() - 1) == null ? adapter.getCount() - 1 : adapter.getCount();
     }

@@ -1,6 +1,5 @@
 package com.ralratro.palmhospital.ui.erban.activity;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
@@ -22,9 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
-
-import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class QrActivityTest {
@@ -42,25 +38,12 @@ public class QrActivityTest {
         FakeApi.answer(Apis.homeuser, "{\"status\":200,\"home\":{\"realname\":\"张三\",\"nickname\":\"zs\",\"mobile\":\"13800138000\"}}");
         FakeApi.answer(Apis.getQiniuToken, PhotoGrid.token());
         QrActivity activity = Robolectric.buildActivity(QrActivity.class).setup().get();
-        PhotoGrid.add(activity);                                   // 七牛没有答复：这张没传上去
-        FakeApi.idleUntil(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
-        FakeApi.answer(PhotoGrid.UPLOAD, "{\"key\":\"7/k2\"}");
-        PhotoGrid.add(activity);
-        FakeApi.idleUntil(() -> activity.UrList.size() == 1);
-
-        PhotoGrid.delete(activity, 0);                             // 删掉没传上去的那张
-        assertEquals(1, PhotoGrid.previewed(activity));
-        for (int i = 0; i < 5; i++) {
-            PhotoGrid.add(activity);
-        }
-        assertEquals(6, PhotoGrid.shown(activity));
-        FakeApi.idleUntil(() -> activity.UrList.size() == 6);
+        PhotoGrid.deleteTheFailedUploadAndFillToSix(activity, () -> activity.UrList);
         ((EditText) activity.findViewById(R.id.detail)).setText("转氨酶偏高");
         View pay = activity.findViewById(R.id.paybtn);
         pay.performClick();
         ShadowLooper.idleMainLooper();
         FakeApi.idleUntil(() -> FakeApi.lastForm(Apis.createQuickOrders) != null);
-        String avatar = String.join(",", Collections.nCopies(6, "http://img.qiniu.example/7/k2"));
-        assertTrue(FakeApi.lastForm(Apis.createQuickOrders).get("reservations").contains("\"avatar\":\"" + avatar + "\""));
+        assertTrue(FakeApi.lastForm(Apis.createQuickOrders).get("reservations").contains(PhotoGrid.SIX_UPLOADED));
     }
 }

@@ -37,7 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class HoldcardFragmentTest {
@@ -105,23 +104,10 @@ public class HoldcardFragmentTest {
         FakeApi.answer(Apis.getQiniuToken, PhotoGrid.token());
         HoldcardActivity activity = Robolectric.buildActivity(HoldcardActivity.class).setup().get();
         HoldcardFragment card = (HoldcardFragment) activity.getSupportFragmentManager().getFragments().get(0);
-        PhotoGrid.add(activity);                                   // 七牛没有答复：这张没传上去
-        FakeApi.idleUntil(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
-        FakeApi.answer(PhotoGrid.UPLOAD, "{\"key\":\"7/k2\"}");
-        PhotoGrid.add(activity);
-        FakeApi.idleUntil(() -> card.UrList.size() == 1);
-
-        PhotoGrid.delete(activity, 0);                             // 删掉没传上去的那张
-        assertEquals(1, PhotoGrid.previewed(activity));
-        for (int i = 0; i < 5; i++) {
-            PhotoGrid.add(activity);
-        }
-        assertEquals(6, PhotoGrid.shown(activity));
-        FakeApi.idleUntil(() -> card.UrList.size() == 6);
+        PhotoGrid.deleteTheFailedUploadAndFillToSix(activity, () -> card.UrList);
         click(activity.findViewById(R.id.button2));
         click(activity.findViewById(R.id.paybtn));
         FakeApi.idleUntil(() -> FakeApi.lastForm(Apis.createQuickOrders) != null);
-        String avatar = String.join(",", Collections.nCopies(6, "http://img.qiniu.example/7/k2"));
-        assertTrue(FakeApi.lastForm(Apis.createQuickOrders).get("reservations").contains("\"avatar\":\"" + avatar + "\""));
+        assertTrue(FakeApi.lastForm(Apis.createQuickOrders).get("reservations").contains(PhotoGrid.SIX_UPLOADED));
     }
 }

@@ -32,7 +32,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
-import java.util.Collections;
 import java.util.Map;
 import java.util.TimeZone;
 
@@ -142,24 +141,11 @@ public class NewQuickreadActivityTest {
         FakeApi.answer(Apis.homeuser, "{\"status\":200,\"home\":{\"realname\":\"张三\"}}");
         FakeApi.answer(Apis.getQiniuToken, PhotoGrid.token());
         NewQuickreadActivity activity = open();
-        PhotoGrid.add(activity);                                   // 七牛没有答复：这张没传上去
-        FakeApi.idleUntil(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
-        FakeApi.answer(PhotoGrid.UPLOAD, "{\"key\":\"7/k2\"}");
-        PhotoGrid.add(activity);
-        FakeApi.idleUntil(() -> activity.UrList.size() == 1);
-
-        PhotoGrid.delete(activity, 0);                             // 删掉没传上去的那张
-        assertEquals(1, PhotoGrid.previewed(activity));
-        for (int i = 0; i < 5; i++) {
-            PhotoGrid.add(activity);
-        }
-        assertEquals(6, PhotoGrid.shown(activity));
-        FakeApi.idleUntil(() -> activity.UrList.size() == 6);
+        PhotoGrid.deleteTheFailedUploadAndFillToSix(activity, () -> activity.UrList);
         click(activity.findViewById(R.id.button1));
         ((EditText) activity.findViewById(R.id.detail)).setText("转氨酶偏高");
         submit(activity.findViewById(R.id.paybtn));
         FakeApi.idleUntil(() -> FakeApi.lastForm(Apis.createQuickOrders) != null);
-        String avatar = String.join(",", Collections.nCopies(6, "http://img.qiniu.example/7/k2"));
-        assertTrue(FakeApi.lastForm(Apis.createQuickOrders).get("reservations").contains("\"avatar\":\"" + avatar + "\""));
+        assertTrue(FakeApi.lastForm(Apis.createQuickOrders).get("reservations").contains(PhotoGrid.SIX_UPLOADED));
     }
 }
